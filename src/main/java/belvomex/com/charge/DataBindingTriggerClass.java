@@ -1,0 +1,8 @@
+package belvomex.com.charge;
+
+/**
+ * Holds no fields or methods, so it carries no behavior.
+ */
+public class DataBindingTriggerClass {
+
+}

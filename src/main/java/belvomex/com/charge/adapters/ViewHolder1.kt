@@ -1,0 +1,29 @@
+package belvomex.com.charge.adapters
+
+import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.RecyclerView
+import belvomex.com.charge.R
+import belvomex.com.charge.data.repositories.network.api.dto.CountryResponse
+import belvomex.com.charge.databinding.ItemCountryBinding
+
+/**
+ * Row holder for a country; clicks hand the whole CountryResponse back, and a null listener
+ * ignores them.
+ */
+data class ViewHolder1(val binding: ItemCountryBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    private val blueColor = ResourcesCompat.getColor(binding.getRoot().getResources(), R.color.white, null);
+    private val blackColor = ResourcesCompat.getColor(binding.getRoot().getResources(), R.color.primary_text, null);
+
+    fun bindItems(item: CountryResponse, listener: ((info: CountryResponse) -> Unit)?) {
+
+        binding.textCountry.text = item.name
+        // The listener is replaced on every bind, so a recycled row reports its current item.
+        binding.root.setOnClickListener {
+            listener?.invoke(item)
+        }
+
+    }
+
+}

@@ -1,0 +1,20 @@
+package belvomex.com.charge.data.database.room
+
+import android.content.Context
+
+import androidx.room.Room
+
+private var INSTANCE: AppDatabase? = null
+
+fun Context?.getDatabase(): AppDatabase {
+    if(INSTANCE == null) {
+        INSTANCE = this?.let { Room.databaseBuilder(it,
+            AppDatabase::class.java, "CHARGE_DATABASE")
+                .fallbackToDestructiveMigration()
+                .build()
+        }
+    }
+
+    // Throws when no instance exists yet and the receiver was null.
+    return INSTANCE as AppDatabase
+}

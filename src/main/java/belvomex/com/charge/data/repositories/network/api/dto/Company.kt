@@ -1,0 +1,8 @@
+package belvomex.com.charge.data.repositories.network.api.dto
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class Company(
+    val address: Address, val phone: String
+)

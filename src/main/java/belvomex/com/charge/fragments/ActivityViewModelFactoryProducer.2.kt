@@ -1,0 +1,13 @@
+package belvomex.com.charge.fragments
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+private class ActivityViewModelFactoryProducer(
+    private val fragment: Fragment,
+) : () -> ViewModelProvider.Factory {
+    /**
+     * Uses the activity's default factory; requireActivity() throws if the fragment is detached.
+     */
+    override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
+}

@@ -1,0 +1,7 @@
+package belvomex.com.charge.fragments
+
+class DisconnectReaderTaskOne : Runnable {
+    override fun run() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package belvomex.com.charge.fragments
+
+class DisconnectReaderTaskTwo : Runnable {
+    override fun run() {
+
+    }
+}

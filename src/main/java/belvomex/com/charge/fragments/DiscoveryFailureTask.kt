@@ -1,0 +1,7 @@
+package belvomex.com.charge.fragments
+
+class DiscoveryFailureTask : Runnable {
+    override fun run() {
+
+    }
+}

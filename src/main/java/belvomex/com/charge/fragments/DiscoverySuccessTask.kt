@@ -1,0 +1,7 @@
+package belvomex.com.charge.fragments
+
+class DiscoverySuccessTask : Runnable {
+    override fun run() {
+
+    }
+}

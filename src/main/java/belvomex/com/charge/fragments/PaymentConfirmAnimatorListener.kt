@@ -1,0 +1,25 @@
+package belvomex.com.charge.fragments
+
+import android.animation.Animator
+
+/**
+ * Every callback is empty, so attaching this listener has no effect on the animation.
+ */
+class PaymentConfirmAnimatorListener: Animator.AnimatorListener {
+    override fun onAnimationStart(animation: Animator) {
+
+    }
+
+    override fun onAnimationEnd(animation: Animator) {
+
+    }
+
+    override fun onAnimationCancel(animation: Animator) {
+
+    }
+
+    override fun onAnimationRepeat(animation: Animator) {
+
+    }
+
+}

@@ -1,0 +1,15 @@
+package belvomex.com.charge.fragments
+
+import android.os.Handler
+
+class ProcessPaymentSuccessRunnable(private val fragment: ConnectCardReaderFragment) : Runnable {
+    override fun run() {
+        fragment.goToPaymentFinished()
+
+        fragment.showHideLoadingLayout(false)
+        // Handler() binds to the calling thread's Looper, so this must run on a Looper thread.
+        Handler().postDelayed(HideCardReaderViewAfterSuccessRunnable(fragment), 1000)
+
+    }
+
+}

@@ -1,0 +1,58 @@
+package belvomex.com.charge.utils
+
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import com.stripe.stripeterminal.Terminal
+import com.stripe.stripeterminal.external.callable.Callback
+import com.stripe.stripeterminal.external.callable.Cancelable
+import com.stripe.stripeterminal.external.models.Reader
+import com.stripe.stripeterminal.external.models.ReaderSoftwareUpdate
+import com.stripe.stripeterminal.external.models.TerminalException
+
+/**
+ * Manager class for handling Stripe Terminal interactions
+ */
+class StripeTerminalManager() {
+
+    private var activityRef : FragmentActivity? = null
+
+    /**
+     * Must be set through setOnStripeTerminalListener before disconnectReader, or the callback
+     * throws UninitializedPropertyAccessException when it fires.
+     */
+    private lateinit var mOnStripeTerminalListener: OnStripeTerminalListener
+
+    interface OnStripeTerminalListener {
+
+        fun connectBluetoothReader(reader: Reader, errorMessage: String? = null)
+
+        fun disconnectReader(success: Boolean)
+
+        fun onStartInstallingUpdate(
+            update: ReaderSoftwareUpdate,
+            cancelable: Cancelable
+        )
+    }
+
+    fun setOnStripeTerminalListener(onStripeTerminalListener: OnStripeTerminalListener) {
+        this.mOnStripeTerminalListener = onStripeTerminalListener
+    }
+
+    fun disconnectReader() {
+        // The listener only learns success or failure as a Boolean; the TerminalException detail
+        // is not passed on.
+        Terminal.getInstance().disconnectReader(object : Callback {
+            override fun onSuccess() {
+                mOnStripeTerminalListener.disconnectReader(true)
+            }
+
+            override fun onFailure(e: TerminalException) {
+                mOnStripeTerminalListener.disconnectReader(false)
+            }
+        })
+    }
+
+    // Currently does nothing with the given reader.
+    fun connectBluetoothReader(reader: Reader, activity: Activity? = null) {
+    }
+}
