@@ -48,6 +48,9 @@ const val IS_CARD_ENTRY = "IS_CARD_ENTRY"
 /**
  * The trailing slash keeps relative paths resolving under v1.
  */
-internal const val API_URL_STRIPE = "https://api.stripe.com/v1/"
+internal val API_URL_STRIPE = System.getProperty("charge.url.stripe") ?: "https://api.stripe.com/v1/"
 
-internal val API_URL_CHARGE = "https://api.backend.example/"
+/**
+ * The system properties charge.url.stripe and charge.url.backend point the app at another server.
+ */
+internal val API_URL_CHARGE = System.getProperty("charge.url.backend") ?: "https://api.backend.example/"

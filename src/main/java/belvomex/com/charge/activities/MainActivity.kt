@@ -76,7 +76,7 @@ import belvomex.com.charge.utils.hideKeyboard
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener,
+class MainActivity : Hilt_MainActivity(), NavigationView.OnNavigationItemSelectedListener,
     DrawerLayout.DrawerListener, ReaderListener {
 
     companion object {

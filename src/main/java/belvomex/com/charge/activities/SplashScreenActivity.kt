@@ -20,7 +20,7 @@ import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.startActivity
 
 @AndroidEntryPoint
-class SplashScreenActivity : AppCompatActivity() {
+class SplashScreenActivity : Hilt_SplashScreenActivity() {
 
     /**
      * Hawk is initialised first, before any of the preference checks below run.

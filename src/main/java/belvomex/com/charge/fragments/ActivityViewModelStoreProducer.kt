@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModelStore
 
 class ActivityViewModelStoreProducer(private val owner: Fragment) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
-        // Scopes ViewModels to the activity, so sibling fragments share one instance.
+        // Scopes ViewModels to the activity, so sibling fragments share one instance and outlive
+        // this fragment.
         return owner.requireActivity().viewModelStore
     }
 }

@@ -5,9 +5,9 @@ import com.stripe.stripeterminal.external.callable.Callback
 import com.stripe.stripeterminal.external.models.TerminalException
 
 /**
- * Only logs the outcome; a failed cancellation is not rethrown.
+ * Only logs the outcome under tag "Terminal"; a failed cancellation is not rethrown or retried.
  */
-internal class CancelDiscoveryCallback : Callback {
+class CancelDiscoveryCallback : Callback {
     override fun onSuccess() {
         Log.d("Terminal", "Discovery cancellation successful")
     }

@@ -96,7 +96,7 @@ import org.jetbrains.anko.withAlpha
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class PaymentFragment : Fragment() {
+class PaymentFragment : Hilt_PaymentFragment() {
 
     lateinit var binding: FragmentPaymentBinding
     internal var alreadyFound = false

@@ -37,7 +37,7 @@ import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.onComplete
 
 @AndroidEntryPoint
-class SettingsFragment : Fragment() {
+class SettingsFragment : Hilt_SettingsFragment() {
 
 
     @Inject

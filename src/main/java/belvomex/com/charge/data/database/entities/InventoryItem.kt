@@ -1,6 +1,11 @@
 package belvomex.com.charge.data.database.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
 data class InventoryItem (
+    @PrimaryKey(autoGenerate = true)
     var id: Int,
     var name: String,
     var amount: Long

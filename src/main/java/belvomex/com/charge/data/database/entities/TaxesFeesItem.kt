@@ -1,6 +1,11 @@
 package belvomex.com.charge.data.database.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
 data class TaxesFeesItem (
+    @PrimaryKey(autoGenerate = true)
     var position: Int,
     var name: String,
     val type: Int,

@@ -6,6 +6,8 @@ import androidx.room.Room
 
 private var INSTANCE: AppDatabase? = null
 
+fun getDatabase(context: Context?): AppDatabase = context.getDatabase()
+
 fun Context?.getDatabase(): AppDatabase {
     if(INSTANCE == null) {
         INSTANCE = this?.let { Room.databaseBuilder(it,

@@ -4,6 +4,7 @@ import dagger.Module
 import dagger.Provides
 
 import belvomex.com.charge.API_URL_CHARGE
+import belvomex.com.charge.API_URL_STRIPE
 import belvomex.com.charge.data.repositories.network.api.services.HerokuService
 import belvomex.com.charge.data.repositories.network.api.services.StripeService
 import belvomex.com.charge.utils.network.LoggingInterceptor
@@ -25,27 +26,24 @@ object NetworkModule {
     private const val READ_TIMEOUT = 2L
     private const val CONNECTION_TIMEOUT = 5L
 
-    @ApiHerokuService
     @Provides
-    fun providesHerokuService(@ApiHerokuService retrofitBuilder: Retrofit.Builder): HerokuService {
-        // Reuses the Heroku-qualified builder with its client and Gson converter.
+    fun providesHerokuService(retrofitBuilder: Retrofit.Builder): HerokuService {
+        // Reuses the builder with its client and Gson converter.
         return retrofitBuilder
             .baseUrl(API_URL_CHARGE)
             .build()
             .create(HerokuService::class.java)
     }
 
-    @ApiStripeService
     @Provides
-    fun providesStripeService(@ApiStripeService retrofitBuilder: Retrofit.Builder): StripeService {
+    fun providesStripeService(retrofitBuilder: Retrofit.Builder): StripeService {
         // Base URL must end in a slash so relative paths keep the /v1/ segment.
         return retrofitBuilder
-            .baseUrl("https://api.stripe.com/v1/")
+            .baseUrl(API_URL_STRIPE)
             .build()
             .create(StripeService::class.java)
     }
 
-    @ApiHerokuService
     @Provides
     fun providesRetrofitClient(okHttpclient: OkHttpClient): Retrofit.Builder {
         // A later baseUrl call on this builder replaces this one.

@@ -80,7 +80,7 @@ import javax.inject.Inject
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class ChargeFragment : Fragment() {
+class ChargeFragment : Hilt_ChargeFragment() {
 
     private lateinit var binding: FragmentChargeBinding
     private var cancelable: Cancelable? = null

@@ -20,7 +20,7 @@ import belvomex.com.charge.utils.actionBarTitle
 import belvomex.com.charge.utils.mainActivity
 
 @AndroidEntryPoint
-class SelectCurrencyFragment : Fragment() {
+class SelectCurrencyFragment : Hilt_SelectCurrencyFragment() {
     companion object {
         const val SELECTED_CURRENCY = "selected_currency"
     }

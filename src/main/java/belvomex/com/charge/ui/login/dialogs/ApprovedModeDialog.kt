@@ -20,7 +20,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class ApprovedModeDialog(private var listener: ((pin: String) -> Unit)? = null) :
-    DialogFragment() {
+    Hilt_ApprovedModeDialog() {
 
     @Inject
     lateinit var analyticService: IAnalyticService

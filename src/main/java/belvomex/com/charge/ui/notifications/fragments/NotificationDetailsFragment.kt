@@ -14,7 +14,7 @@ import belvomex.com.charge.databinding.FragmentNotificationDetailsBinding
 import belvomex.com.charge.ui.notifications.view_models.NotificationsViewModel
 
 @AndroidEntryPoint
-class NotificationDetailsFragment : Fragment() {
+class NotificationDetailsFragment : Hilt_NotificationDetailsFragment() {
 
     private lateinit var binding: FragmentNotificationDetailsBinding
     /**

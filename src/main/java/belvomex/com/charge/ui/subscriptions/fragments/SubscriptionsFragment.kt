@@ -33,7 +33,7 @@ import belvomex.com.charge.utils.replaceFragment
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SubscriptionsFragment : Fragment() {
+class SubscriptionsFragment : Hilt_SubscriptionsFragment() {
 
     internal lateinit var binding: FragmentSubscriptionsBinding
     private var swipeRefreshLayout: SwipeRefreshLayout? = null

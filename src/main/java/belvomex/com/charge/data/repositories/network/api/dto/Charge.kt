@@ -1,10 +1,14 @@
 package belvomex.com.charge.data.repositories.network.api.dto
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
+@Entity
 data class Charge(
+    @PrimaryKey
     @Expose
     @SerializedName("id")
     var chargeId: String,

@@ -2,7 +2,7 @@ package belvomex.com.charge.fragments
 
 import android.os.Handler
 
-class ProcessPaymentSuccessRunnable(private val fragment: ConnectCardReaderFragment) : Runnable {
+class CardReaderPaymentSuccessRunnable(private val fragment: ConnectCardReaderFragment) : Runnable {
     override fun run() {
         fragment.goToPaymentFinished()
 
