@@ -1,5 +1,6 @@
 package belvomex.com.charge.utils
 
+import android.app.Activity
 import android.content.Context
 import android.util.Log
 import android.view.View
@@ -70,4 +71,30 @@ fun Fragment.removeCurrentFragment() {
     }
     // Besides removing this fragment, this also pops the latest back-stack entry.
     parentFragmentManager.popBackStack()
+}
+
+fun actionBarTitle(fragment: Fragment, title: String, action: (() -> Unit)? = null) = fragment.actionBarTitle(title, action)
+
+fun actionBarTitle(activity: MainActivity, title: String) = activity.actionBarTitle(title)
+
+fun MainActivity.actionBarTitle(title: String) {
+    supportActionBar?.setDisplayShowTitleEnabled(true)
+    supportActionBar?.title = title
+}
+
+fun replaceFragment(fragment: Fragment, addToBackStack: Boolean, newFragment: Fragment) = fragment.replaceFragment(addToBackStack, newFragment)
+
+fun hideSoftInput(fragment: Fragment) = fragment.hideSoftInput()
+
+fun Fragment.showSoftKeyboard(view: View) = showSoftInput(view)
+
+@JvmName("mainActivityOf")
+fun getMainActivity(fragment: Fragment): MainActivity = fragment.mainActivity
+
+@JvmName("mainActivityOfThis")
+fun Fragment.getMainActivity(): MainActivity = mainActivity
+
+fun hideKeyboard(activity: Activity) {
+    val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.hideSoftInputFromWindow((activity.currentFocus ?: activity.window.decorView).windowToken, 0)
 }

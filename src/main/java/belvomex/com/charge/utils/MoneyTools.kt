@@ -254,3 +254,26 @@ fun EditText.afterTextChanged(afterTextChanged: (String) -> Unit) {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
     })
 }
+
+@JvmName("convertStringAmountToLongOf")
+fun String.convertStringAmountToLong(): Long = convertStringAmountToLong(this)
+
+@JvmName("convertStringAmountToLongFOf")
+fun String.convertStringAmountToLongF(): Long = convertStringAmountToLongF(this)
+
+@JvmName("convertStringAmountToDoubleOf")
+fun String.convertStringAmountToDouble(): Double = convertStringAmountToDouble(this)
+
+@JvmName("convertLongAmountToStringOf")
+fun Long.convertLongAmountToString(): String = convertLongAmountToString(this)
+
+fun convertLongAmountToString(amount: Int): String = convertLongAmountToString(amount.toLong())
+
+@JvmName("getPercentAmountOfOf")
+fun String.getPercentAmountOf(percent: Int): Long = getPercentAmountOf(this, percent)
+
+@JvmName("removeNonAlphanumericCharactersToLongOf")
+fun String.removeNonAlphanumericCharactersToLong(): Long = removeNonAlphanumericCharactersToLong(this)
+
+@JvmName("getCurrencyWithCodeOf")
+fun Context.getCurrencyWithCode(code: String): String = getCurrencyWithCode(this, code)

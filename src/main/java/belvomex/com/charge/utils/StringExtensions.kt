@@ -26,3 +26,8 @@ fun String.clean(ctx: Context): String {
     }
     return stringWithoutSymbol
 }
+
+fun isEmailValid(email: String): Boolean = android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+@JvmName("isEmailValidOf")
+fun String.isEmailValid(): Boolean = isEmailValid(this)

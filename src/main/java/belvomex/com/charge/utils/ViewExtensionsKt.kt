@@ -65,3 +65,5 @@ fun currencyFormatToDouble(amount: String): Double {
     // Same digit handling as String.fromCurrencyFormatToDouble.
     return if (result != 0.0) result / 100f else 0.0
 }
+
+fun toMoneyFormat(amount: Double): String = amount.toMoneyFormat()
