@@ -1,0 +1,206 @@
+/*
+ * Stands in for the Android device that hosts the app (used by the start command and the tests):
+ * starts the local server stand-in and points the app at it, launches activities under
+ * Robolectric, lets the main thread run while the app waits for the server, and reads out what a
+ * screen shows.
+ */
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.navigation.NavigationView;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+import localserver.LocalServer;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+public final class Device {
+  private static LocalServer server;
+
+  private Device() {
+  }
+
+  /** Starts the server stand-in once on a free loopback port and points the app's settings at it. */
+  public static synchronized LocalServer server() {
+    if (server == null) {
+      server = LocalServer.start(Integer.getInteger("host.port", 0));
+      System.setProperty("charge.url.backend", server.backendUrl());
+      System.setProperty("charge.url.stripe", server.stripeUrl());
+    }
+    return server;
+  }
+
+  /** Runs what is due on the main thread, then keeps running it until the condition holds. */
+  public static void waitUntil(BooleanSupplier condition, long timeoutMillis) {
+    long end = System.currentTimeMillis() + timeoutMillis;
+    while (true) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (condition.getAsBoolean()) {
+        return;
+      }
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError("timed out waiting for the app");
+      }
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+  }
+
+  /** Keeps the main thread running for a while of real time, so that answers from the server arrive. */
+  public static void settle(long millis) {
+    long end = System.currentTimeMillis() + millis;
+    waitUntil(() -> System.currentTimeMillis() > end, millis + 1000);
+  }
+
+  /** Lets the main thread run for the given time of the app's clock. */
+  public static void advance(long millis) {
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+  }
+
+  public static <T extends Activity> T launch(Class<T> type) {
+    return launch(type, new Intent());
+  }
+
+  public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+    ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+    shadowOf(Looper.getMainLooper()).idle();
+    return controller.get();
+  }
+
+  /** Launches the activity that the given one started last, as the system would. */
+  public static Activity next(Activity from) {
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    if (intent == null) {
+      intent = shadowOf(from.getApplication()).getNextStartedActivity();
+    }
+    if (intent == null || intent.getComponent() == null) {
+      return null;
+    }
+    try {
+      Class<? extends Activity> type =
+          Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+      return launch(type, intent);
+    } catch (ClassNotFoundException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /**
+   * Plays the browser's part for a WebView that the app pointed at the server: asks for its page
+   * and hands a redirect to the app's WebViewClient, as a browser does when it follows one.
+   */
+  public static void browse(WebView webView, String url) throws Exception {
+    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+    connection.setInstanceFollowRedirects(false);
+    String location = connection.getHeaderField("Location");
+    connection.getInputStream().close();
+    if (location != null) {
+      String target = new URL(new URL(url), location).toString();
+      if (!shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, target)) {
+        webView.loadUrl(target);
+      }
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** The visible texts and controls of the activity's window, one per line. */
+  public static String screen(Activity activity) {
+    StringBuilder out = new StringBuilder("== " + activity.getClass().getSimpleName());
+    CharSequence title = activity.getTitle();
+    if (activity instanceof androidx.appcompat.app.AppCompatActivity
+        && ((androidx.appcompat.app.AppCompatActivity) activity).getSupportActionBar() != null) {
+      title = ((androidx.appcompat.app.AppCompatActivity) activity).getSupportActionBar().getTitle();
+    }
+    out.append(" [title: ").append(title).append("]\n");
+    dump(activity.getWindow().getDecorView(), out, 1);
+    return out.toString();
+  }
+
+  private static void dump(View view, StringBuilder out, int depth) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (view instanceof NavigationView) {
+      NavigationView nav = (NavigationView) view;
+      boolean open = !(nav.getParent() instanceof DrawerLayout)
+          || ((DrawerLayout) nav.getParent()).isDrawerOpen(nav);
+      line(out, depth, "drawer menu" + (open ? "" : " (closed)") + ":");
+      for (int i = 0; i < nav.getMenu().size(); i++) {
+        if (nav.getMenu().getItem(i).isVisible()) {
+          line(out, depth + 1, "- " + nav.getMenu().getItem(i).getTitle());
+        }
+      }
+      return;
+    }
+    String name = view.getId() != View.NO_ID && view.getId() > 0 ? idName(view) : "";
+    if (view instanceof EditText) {
+      EditText edit = (EditText) view;
+      line(out, depth, "input " + name + ": \"" + edit.getText() + "\""
+          + (edit.getHint() != null ? " (hint: " + edit.getHint() + ")" : ""));
+    } else if (view instanceof CompoundButton) {
+      CompoundButton button = (CompoundButton) view;
+      line(out, depth, (button.isChecked() ? "[x] " : "[ ] ") + button.getText() + " " + name);
+    } else if (view instanceof android.widget.Button) {
+      line(out, depth, "[" + ((TextView) view).getText() + "] " + name);
+    } else if (view instanceof TextView) {
+      CharSequence text = ((TextView) view).getText();
+      if (text != null && text.length() > 0) {
+        line(out, depth, text.toString().replace('\n', ' ') + (view.isClickable() ? "  (tap: " + name + ")" : ""));
+      }
+    } else if (view instanceof ImageView && !name.isEmpty()) {
+      line(out, depth, "<image " + name + ">" + (view.isClickable() ? " (tap)" : ""));
+    } else if (view instanceof WebView) {
+      line(out, depth, "<web page " + ((WebView) view).getUrl() + ">");
+    } else if (view instanceof RecyclerView) {
+      line(out, depth, "list " + name + " (" + (((RecyclerView) view).getAdapter() == null ? 0
+          : ((RecyclerView) view).getAdapter().getItemCount()) + " rows):");
+    } else if (view.isClickable() && !name.isEmpty() && !(view instanceof ViewGroup && hasText((ViewGroup) view))) {
+      line(out, depth, "[" + name + "]");
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        dump(group.getChildAt(i), out, view instanceof RecyclerView ? depth + 1 : depth);
+      }
+    }
+  }
+
+  private static boolean hasText(ViewGroup group) {
+    for (int i = 0; i < group.getChildCount(); i++) {
+      View child = group.getChildAt(i);
+      if (child instanceof TextView || (child instanceof ViewGroup && hasText((ViewGroup) child))) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private static String idName(View view) {
+    try {
+      return view.getResources().getResourceEntryName(view.getId());
+    } catch (RuntimeException e) {
+      return "";
+    }
+  }
+
+  private static void line(StringBuilder out, int depth, String text) {
+    out.append("  ".repeat(depth)).append(text).append('\n');
+  }
+}
