@@ -23,7 +23,7 @@ public final class ToneFactory {
       throw new IllegalArgumentException("Volume must be between 0 and 1");
     }
 
-    int totalSamples = (int) ((sampleRate * Duration.getInWholeMilliseconds_impl(duration) / 1000f));
+    int totalSamples = (int) ((sampleRate * Tone.inWholeMilliseconds(duration) / 1000f));
     byte[] pcmBytes = new byte[totalSamples * 2]; // 16-bit = 2 bytes per sample
     int byteIndex = 0;
 
@@ -40,6 +40,6 @@ public final class ToneFactory {
         .setChannelMask(AudioFormat.CHANNEL_OUT_MONO)
         .build();
 
-    return new Tone(format, duration, pcmBytes, (byte) 0);
+    return Tone.create(format, duration, pcmBytes);
   }
 }

@@ -86,6 +86,7 @@ class MainActivity : Hilt_MainActivity(), NavigationView.OnNavigationItemSelecte
          * activity recreation while the process lives.
          */
         var temporaryTaxesFeesItems = ArrayList<TaxesFeesItem>()
+        @JvmName("temporaryTaxesFeesItemsOf") fun getTemporaryTaxesFeesItems() = temporaryTaxesFeesItems
     }
 
     @Inject
@@ -790,7 +791,7 @@ class MainActivity : Hilt_MainActivity(), NavigationView.OnNavigationItemSelecte
         @ColorRes backgroundColor: Int = R.color.red,
         @ColorRes actionTextColor: Int = R.color.white,
         @ColorRes textColor: Int = R.color.white,
-        @Snackbar.Duration duration: Int = Snackbar.LENGTH_LONG,
+        @com.google.android.material.snackbar.BaseTransientBottomBar.Duration duration: Int = Snackbar.LENGTH_LONG,
         listener: (() -> Unit)? = null,
     ) {
         // Only one banner is shown at a time. Calls made while one is displayed are dropped, not

@@ -270,7 +270,7 @@ class TaxesFeesAdapter(private val taxesFeesItems: ArrayList<TaxesFeesItem>, val
      * Returns the adapter's own list, not a copy, so changes made through it skip the notify
      * calls.
      */
-    fun getItems(): ArrayList<TaxesFeesItem> {
+    val items: ArrayList<TaxesFeesItem> get() {
         return taxesFeesItems
     }
 

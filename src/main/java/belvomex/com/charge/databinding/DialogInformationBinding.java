@@ -83,6 +83,6 @@ public abstract class DialogInformationBinding extends ViewDataBinding {
   public static DialogInformationBinding bind(@NonNull View view, @Nullable Object component) {
     // The view is expected to be the root of dialog_information. The layout id tells the binding
     // lookup which binding class to produce.
-    return bind(component, view, R.layout.dialog_information);
+    return (DialogInformationBinding)bind(component, view, R.layout.dialog_information);
   }
 }

@@ -82,6 +82,6 @@ public abstract class DialogRefundAmountBinding extends ViewDataBinding {
   @Deprecated
   public static DialogRefundAmountBinding bind(@NonNull View view, @Nullable Object component) {
     // Binding is tied to dialog_refund_amount. A view from another layout is not expected here.
-    return bind(component, view, R.layout.dialog_refund_amount);
+    return (DialogRefundAmountBinding)bind(component, view, R.layout.dialog_refund_amount);
   }
 }

@@ -108,6 +108,6 @@ public abstract class DialogTaxesFeesBinding extends ViewDataBinding {
   @Deprecated
   public static DialogTaxesFeesBinding bind(@NonNull View view, @Nullable Object component) {
     // Expects a root view inflated from dialog_taxes_fees.
-    return bind(component, view, R.layout.dialog_taxes_fees);
+    return (DialogTaxesFeesBinding)bind(component, view, R.layout.dialog_taxes_fees);
   }
 }

@@ -1,5 +1,6 @@
 package belvomex.com.charge.fragments
 
+import android.content.DialogInterface
 import android.widget.Toast
 import com.amplitude.api.Amplitude
 import com.posthog.PostHog
@@ -35,3 +36,6 @@ class AddLocationErrorTask(private val fragment: AddTapToPayLocationFragment, pr
 
     }
 }
+
+internal fun alertViewModel(fragment: AddTapToPayLocationFragment, message: String?): (DialogInterface) -> Unit =
+    { AddLocationErrorTask(fragment, message).run() }

@@ -46,3 +46,6 @@ class AddLocationSuccessTask(private val fragment: AddTapToPayLocationFragment) 
 
     }
 }
+
+internal fun addReadersAction2(fragment: AddTapToPayLocationFragment) =
+    AddLocationSuccessTask(fragment).run()

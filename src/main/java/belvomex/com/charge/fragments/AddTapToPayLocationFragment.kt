@@ -7,6 +7,7 @@ import android.Manifest.permission.BLUETOOTH_CONNECT
 import android.Manifest.permission.BLUETOOTH_SCAN
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Address
@@ -614,6 +615,7 @@ class AddTapToPayLocationFragment : Fragment() {
                                 showHideLoadingLayout(false)
                             } else {
                                 readersList = readers
+                                StripeManager.getInstance().readerSelected = readers.first()
                                 Log.v("READERS", readersList.toString())
                                 listLocations { locations ->
                                     addReadersAction(readers, locations.first().id)
@@ -688,6 +690,7 @@ class AddTapToPayLocationFragment : Fragment() {
                                 // The first location becomes the reader's location id; every
                                 // caller of this method also uses index 0.
                                 StripeManager.getInstance().connectedReaderLocId = locations.first().id
+                                StripeManager.getInstance().locationID = locations.first().id
 
                                 locationsList = locations
                                 completionHandler(locationsList)
@@ -919,7 +922,7 @@ class AddTapToPayLocationFragment : Fragment() {
                     Log.v("aqui1", "")
                     Terminal.getInstance().retrievePaymentIntent(clientSecretKey, object : PaymentIntentCallback {
                         override fun onSuccess(paymentIntent: PaymentIntent) {
-                            processPayment(paymentIntent)
+                            CollectPaymentCallback(this@AddTapToPayLocationFragment).onSuccess(paymentIntent)
                         }
 
                         override fun onFailure(e: TerminalException) {
@@ -948,8 +951,8 @@ class AddTapToPayLocationFragment : Fragment() {
     }
 
     /**
-     * A null id stops the flow and hides the card reader view. A retrieved intent goes straight to
-     * capture through StripeManager.
+     * A null id stops the flow and hides the card reader view. A confirmed intent goes to capture
+     * through StripeManager.
      */
     internal fun processPayment(paymentIntent: PaymentIntent) {
         if (paymentIntent.id == null) {
@@ -1022,4 +1025,18 @@ class AddTapToPayLocationFragment : Fragment() {
             replaceFragment(this, true, paymentFinishedFragment)
         }, 500)
     }
+
+    // Discovered readers go to the first listed location; listLocations has just stored that list.
+    private fun addReadersAction(readers: List<Reader>, locationId: String) =
+        DiscoveredReadersCallback(this, readers).invoke(locationsList)
+
+    // "Try Again" after a failed connection.
+    private fun onConnectFailure(e: TerminalException): (DialogInterface) -> Unit =
+        ClearReaderAndDiscoverHandler(this)
+
+    private fun showAlertOkActionLocation(): (DialogInterface) -> Unit =
+        { LocationPermissionToastRunnable(this).run() }
+
+    private fun showAlertOkActionReader(): (DialogInterface) -> Unit =
+        { LocationPermissionRepeatToastRunnable(this).run() }
 }

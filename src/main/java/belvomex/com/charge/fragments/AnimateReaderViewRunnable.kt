@@ -10,3 +10,6 @@ private class AnimateReaderViewRunnable(private val fragment: ConnectCardReaderF
         }
     }
 }
+
+internal fun hideAnimationLater(fragment: ConnectCardReaderFragment): Runnable =
+    AnimateReaderViewRunnable(fragment)

@@ -16,3 +16,5 @@ class CancelDiscoveryCallback : Callback {
         Log.e("Terminal", "Failed to cancel discovery: ${e.message}")
     }
 }
+
+internal fun cancelCallback(): Callback = CancelDiscoveryCallback()

@@ -55,6 +55,7 @@ import belvomex.com.charge.activities.MainActivity
 import belvomex.com.charge.adapters.ConnectCardReaderAdapter
 import belvomex.com.charge.api.TerminalEventListener
 import belvomex.com.charge.api.TokenProvider
+import belvomex.com.charge.application.StripeTerminalApplication
 import belvomex.com.charge.data.database.PrefsModels
 import belvomex.com.charge.data.repositories.network.api.StripeManager
 import belvomex.com.charge.data.repositories.network.api.dto.Location
@@ -295,7 +296,7 @@ class ConnectCardReaderFragment: Hilt_ConnectCardReaderFragment() {
                     onConnect()
                 }
             }
-            override fun onStartInstallingUpdate(update: ReaderSoftwareUpdate, cancelable: Cancelable?) {
+            override fun onStartInstallingUpdate(update: ReaderSoftwareUpdate, cancelable: Cancelable) {
 
             }
         })
@@ -748,6 +749,7 @@ class ConnectCardReaderFragment: Hilt_ConnectCardReaderFragment() {
         // Set the item click listener on the adapter
         adapter.setOnItemClickListener(object : ConnectCardReaderAdapter.OnItemClickListener {
             override fun onItemClick(reader: Reader) {
+                StripeTerminalApplication.readerSelected = reader
                 listLocations(completionHandler = { locations ->
                     readerClickLocations(this@ConnectCardReaderFragment, reader)
                 })

@@ -15,3 +15,6 @@ class ConnectErrorToastRunnable(private val fragment: ConnectCardReaderFragment,
         fragment.showHideLoadingLayout(false)
     }
 }
+
+internal fun connectFailure(fragment: ConnectCardReaderFragment, e: TerminalException) =
+    ConnectErrorToastRunnable(fragment, e).run()

@@ -13,3 +13,6 @@ private class ConnectToFirstLocation(
     }
 
 }
+
+internal fun requestMultiplePermissionsLocId(fragment: ConnectCardReaderFragment, reader: Reader) =
+    ConnectToFirstLocation(fragment, reader).invoke(fragment.locationsList)

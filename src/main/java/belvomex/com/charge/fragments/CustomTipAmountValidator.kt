@@ -20,12 +20,12 @@ private class CustomTipAmountValidator(private val fragment: PaymentFragment): (
                 it.code == PrefsModels.currencyCode
             }
             // With a minimum of 50, an amount of 49 disables the item and 50 enables it.
-            fragment. menuItem.isEnabled = amount >= currency.minimum.toLong()
+            fragment. menuItem?.isEnabled = amount >= currency.minimum.toLong()
             val amountt =amountText.convertStringAmountToLong()
             val currencyy = StripeManager.instance.currencies.first {
                 it.code == PrefsModels.currencyCode
             }
-            fragment.menuItem.isEnabled = (amountt >= currencyy.minimum.toLong())
+            fragment.menuItem?.isEnabled = (amountt >= currencyy.minimum.toLong())
         }
     }
 }

@@ -14,7 +14,7 @@ class DiscoveredReadersHandler(private val fragment: ConnectCardReaderFragment, 
     override fun invoke(context: Context) {
         fragment.readersList = readers
 
-        fragment.initAdapter(fragment.readersList)
+        fragment.initAdapter(readers)
         fragment.alreadyFound = true
 
         if (readers.isEmpty()) {
@@ -34,3 +34,9 @@ class DiscoveredReadersHandler(private val fragment: ConnectCardReaderFragment, 
         }
     }
 }
+
+/**
+ * Called inside Context.runOnUiThread, whose Context is the receiver here.
+ */
+internal fun Context.discoveredReadersUi(fragment: ConnectCardReaderFragment, readers: List<Reader>) =
+    DiscoveredReadersHandler(fragment, readers).invoke(this)

@@ -11,3 +11,6 @@ class HideLoadingShowNoContentRunnable(private val fragment: ConnectCardReaderFr
         fragment.binding.noContentContraintLayout.visibility = View.VISIBLE
     }
 }
+
+internal fun noLocationsUi(fragment: ConnectCardReaderFragment) =
+    HideLoadingShowNoContentRunnable(fragment).run()

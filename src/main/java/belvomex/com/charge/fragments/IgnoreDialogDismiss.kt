@@ -10,3 +10,5 @@ private object IgnoreDialogDismiss : (DialogInterface) -> Unit {
     override fun invoke(dialog: DialogInterface) {
     }
 }
+
+internal val disconnectCancelled: (DialogInterface) -> Unit = IgnoreDialogDismiss

@@ -9,3 +9,6 @@ class LocationPickHandler(private val fragment: ConnectCardReaderFragment, priva
         fragment.onConnect(locations.first().id, reader)
     }
 }
+
+internal fun readerClickLocations(fragment: ConnectCardReaderFragment, reader: Reader) =
+    LocationPickHandler(fragment, reader).invoke(fragment.locationsList)

@@ -1338,7 +1338,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
                 }
             }
 
-            override fun onStartInstallingUpdate(update: ReaderSoftwareUpdate, cancelable: Cancelable?) {
+            override fun onStartInstallingUpdate(update: ReaderSoftwareUpdate, cancelable: Cancelable) {
                 TODO("Not yet implemented")
             }
 

@@ -75,7 +75,7 @@ class PreviousTransactionsFragment : Hilt_PreviousTransactionsFragment() {
         super.onResume()
 
         (activity as? MainActivity)?.let {
-            it.hamburgerToggleEnabled = false
+            it.setHamburgerToggleEnabled(false)
         }
 
         actionBarTitle("Transactions")

@@ -18,3 +18,6 @@ private class ResetAndReconnectReader(private val fragment: ConnectCardReaderFra
         fragment.onConnect()
     }
 }
+
+internal fun disconnectConfirmed(fragment: ConnectCardReaderFragment): (DialogInterface) -> Unit =
+    ResetAndReconnectReader(fragment)

@@ -12,3 +12,9 @@ private class SetLocationAndConnect(private val fragment: ConnectCardReaderFragm
         fragment.onConnect(locations.first().id, reader)
     }
 }
+
+/**
+ * ConnectCardReaderFragment's permission result: listLocations has just stored the locations.
+ */
+internal fun requestMultiplePermissionsLocations(fragment: ConnectCardReaderFragment, reader: Reader) =
+    SetLocationAndConnect(fragment, reader).invoke(fragment.locationsList)

@@ -14,3 +14,6 @@ private class ShowBluetoothPermissionToast(private val fragment: ConnectCardRead
     }
 
 }
+
+internal fun permissionBluetoothDenied(fragment: ConnectCardReaderFragment) =
+    ShowBluetoothPermissionToast(fragment).run()

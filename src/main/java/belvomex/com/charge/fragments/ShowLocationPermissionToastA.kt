@@ -13,3 +13,6 @@ private class ShowLocationPermissionToastA(private val fragment: ConnectCardRead
     }
 
 }
+
+internal fun permissionLocationDenied(fragment: ConnectCardReaderFragment) =
+    ShowLocationPermissionToastA(fragment).run()

@@ -13,3 +13,6 @@ private class ShowLocationPermissionToastB(private val fragment: ConnectCardRead
     }
 
 }
+
+internal fun permissionDenied(fragment: ConnectCardReaderFragment) =
+    ShowLocationPermissionToastB(fragment).run()

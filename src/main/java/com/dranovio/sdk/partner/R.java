@@ -11,7 +11,7 @@ package com.dranovio.sdk.partner;
 
         public static final class anim {
 
-            public final static int shake = 0x7f01003d;
+            public final static int shake = belvomex.com.charge.R.anim.shake;
 
             private anim(){}
                 } // anim

@@ -88,7 +88,7 @@ class InventoryFragment : Hilt_InventoryFragment() {
         // Load the items off the main thread, then wire up the list on completion
         doAsync {
             // Runs on a background thread; the Room query must stay off the main thread.
-            val inventoryItems = context.getDatabase().inventoryItemDao().all
+            val inventoryItems = context.getDatabase().inventoryItemDao().getAll()
 
             // Wires up the list only if the fragment still has a context when the query returns;
             // otherwise the results are dropped.

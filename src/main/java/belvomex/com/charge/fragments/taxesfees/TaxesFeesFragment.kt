@@ -64,6 +64,10 @@ class TaxesFeesFragment : Fragment(), TaxesFeesAdapter.OnItemClickListener {
     var tipPercent: Long = 1000
     var isTipFlat: Boolean = false
     var isFromPaymentScreen: Boolean = false
+    @JvmName("amountOf") fun setAmount(value: Long) { amount = value }
+    @JvmName("fromPaymentScreenOf") fun setFromPaymentScreen(value: Boolean) { isFromPaymentScreen = value }
+    @JvmName("tipFlatOf") fun setTipFlat(value: Boolean) { isTipFlat = value }
+    @JvmName("tipPercentOf") fun setTipPercent(value: Long) { tipPercent = value }
     private val viewModel: ChargeViewModel by activityViewModels()
 
     private var totalAmount: String = ""
@@ -350,6 +354,8 @@ class TaxesFeesFragment : Fragment(), TaxesFeesAdapter.OnItemClickListener {
         val bundle = Bundle()
         bundle.putString("totalAmount", totalAmount)
         bundle.putString("totalTaxes", totalTaxes)
+        bundle.putDouble("totalTaxesDouble", convertStringAmountToDouble(totalTaxes))
+        bundle.putDouble("currentTips", currentTips)
 
         saveToDatabase()
 

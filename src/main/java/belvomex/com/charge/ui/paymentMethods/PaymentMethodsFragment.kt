@@ -203,6 +203,7 @@ class PaymentMethodsFragment : Fragment() {
                 val bundle = Bundle()
                 bundle.putString("AMOUNT", amount)
                 bundle.putBoolean("AUTHORIZE_ONLY", authorizeOnly)
+                bundle.putString("ITEMS", arguments?.getString("ITEMS"))
 
                 paymentFragment.arguments = bundle
 

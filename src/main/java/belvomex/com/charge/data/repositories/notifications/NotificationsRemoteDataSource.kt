@@ -23,9 +23,9 @@ class NotificationsRemoteDataSource @Inject constructor(
      */
     override val notifications: Flow<List<ChargeNotification>> = flow {
         val response =
-            chargeApi.getNotifications(authHeader = authHeader)
+            chargeApi.getNotifications(authorization = authHeader)
         if (response.isSuccessful) {
-            emit(response.body())
+            emit(response.body() ?: emptyList())
         }
     }
 
@@ -33,7 +33,7 @@ class NotificationsRemoteDataSource @Inject constructor(
         val response =
             chargeApi.markNotificationAsRead(
                 authHeader = authHeader,
-                notificationId = notification.uuid
+                notificationUUID = notification.uuid
             )
         return if (response.isSuccessful) {
             // A successful response with no body is still a failure.

@@ -36,7 +36,7 @@ class SubscriptionsRepository @Inject constructor(
 		return networkCall(coroutineDispatcher) {
 			val response = stripeService.subscriptions(
 				limit = transactionsLimit,
-				auth = PrefsModels.bearerStripeAccessToken
+				authorization = PrefsModels.bearerStripeAccessToken
 			)
 			
 			if (response.isSuccessful) {
@@ -69,7 +69,7 @@ class SubscriptionsRepository @Inject constructor(
 			)
 			val response = stripeService.plans(
 				limit = transactionsLimit,
-				auth = PrefsModels.bearerStripeAccessToken
+				authorization = PrefsModels.bearerStripeAccessToken
 			)
 			
 			if (response.isSuccessful) {

@@ -14,7 +14,7 @@ class GetAllUserNotificationsImpl @Inject constructor(private val notificationsR
         var notifications: Result<List<ChargeNotification>> = Result.failure(Error())
         // Returns only once the flow completes; each emission overwrites the previous one, so the
         // last list wins.
-        notificationsRepository.getNotifications()
+        notificationsRepository.notifications
             .catch { ex -> notifications = notifyError(ex) }
             .collect { list -> notifications = Result.success(list)  }
         return notifications

@@ -394,7 +394,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
             AndroidSchedulers.mainThread(),
         )
             .subscribe { currencyCode ->
-                dialog.findViewById<TextView>(R.id.txtDialogCurrency).text = currencyCode.toString()
+                dialog.findViewById<TextView>(R.id.textDialogCurrency).text = currencyCode.toString()
             }
         dialog.findViewById<ImageView>(R.id.btnDialogReset).setOnClickListener {
             dialog.findViewById<EditText>(R.id.editDialogAmount).text.clear()
@@ -513,8 +513,8 @@ class ChargeFragment : Hilt_ChargeFragment() {
 
         getMainActivity(this).showNotificationBanner(
             message = warningMessage,
-            btnText = getString(R.string.OK),
-            overlayAllowed = true,
+            actionMessage = getString(R.string.OK),
+            hasAction = true,
         )
     }
 

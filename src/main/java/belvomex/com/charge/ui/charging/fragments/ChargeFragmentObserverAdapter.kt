@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 private class ChargeFragmentObserverAdapter(private val function: (Any?) -> Unit) :
   Observer<Any?>, FunctionAdapter {
   override fun onChanged(value: Any?) = function.invoke(value)
-  override val functionDelegate get() = function
+  override fun getFunctionDelegate() = function
   /**
    * Two adapters wrapping the same function count as the same observer.
    */

@@ -5,7 +5,7 @@ import com.orhanobut.hawk.Hawk
 /**
  * Called with the amount field's text after each edit in the custom tip dialog.
  */
-private object ChargeFragmentShowCustomTipDialogInput : (String) -> Unit {
+internal object ChargeFragmentShowCustomTipDialogInput : (String) -> Unit {
   override fun invoke(text: String) {
     Hawk.contains("Currencies")
   }

@@ -130,7 +130,7 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
             getString(R.string.generic_network_error),
             getString(R.string.retry_action),
             true,
-            action = viewModel::initView
+            listener = viewModel::initView
         )
     }
 }

@@ -87,7 +87,7 @@ class PaymentRequestsFragment : Hilt_PaymentRequestsFragment() {
         }
     }
 
-    private fun handleErrorOnFetchingInvoices(error: Throwable) {
+    private fun handleErrorOnFetchingInvoices(error: Throwable?) {
         val title = getString(R.string.error)
         val message = getString(R.string.generic_error)
 

@@ -7,6 +7,6 @@ interface NotificationsDataSource {
 	/**
 	 * Each emission is a complete list of notifications, not one item.
 	 */
-	fun getNotifications(): Flow<List<ChargeNotification>>
+	val notifications: Flow<List<ChargeNotification>>
 	suspend fun markNotificationAsRead(notification: ChargeNotification): Result<ChargeNotification>
 }

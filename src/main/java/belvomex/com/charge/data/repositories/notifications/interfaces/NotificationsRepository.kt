@@ -4,7 +4,7 @@ import belvomex.com.charge.data.repositories.network.api.dto.customers.ChargeNot
 import kotlinx.coroutines.flow.Flow
 
 interface NotificationsRepository {
-	fun getNotifications(): Flow<List<ChargeNotification>>
+	val notifications: Flow<List<ChargeNotification>>
 	/**
 	 * The outcome is wrapped in Result, holding a ChargeNotification on success.
 	 */

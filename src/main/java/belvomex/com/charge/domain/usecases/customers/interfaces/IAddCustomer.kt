@@ -8,5 +8,5 @@ interface IAddCustomer {
      * The outcome arrives through the callback as ConfirmSetupIntentParams; invoke returns
      * nothing.
      */
-    suspend operator fun invoke(cardParams: CardParams, customerId: String, setupIntent: String, callback: (ConfirmSetupIntentParams) -> Unit)
+    suspend operator fun invoke(cardParams: CardParams, customerId: String, setupIntent: String, callback: (ConfirmSetupIntentParams?) -> Unit)
 }

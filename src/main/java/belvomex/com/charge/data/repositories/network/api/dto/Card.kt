@@ -1,5 +1,6 @@
 package belvomex.com.charge.data.repositories.network.api.dto
 
+import belvomex.com.charge.data.repositories.network.api.dto.customers.ThreeDSecureUsage
 import java.io.Serializable
 
 /**

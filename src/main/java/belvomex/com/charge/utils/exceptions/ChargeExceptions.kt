@@ -1,0 +1,5 @@
+package belvomex.com.charge.utils.exceptions
+
+enum class ChargeExceptions {
+    GENERAL_EXCEPTION
+}

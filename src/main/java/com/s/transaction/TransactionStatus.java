@@ -1,0 +1,8 @@
+package com.s.transaction;
+
+/**
+ * State of the shared transaction context.
+ */
+public enum TransactionStatus {
+    ABORTED
+}

@@ -1,0 +1,10 @@
+// Stand-in for the provider Android SDK's payment method model, read from the provider API's JSON.
+package com.stripe.android.model
+
+import com.google.gson.JsonObject
+
+data class PaymentMethod(val id: String?) {
+    internal companion object {
+        fun fromJson(json: JsonObject) = PaymentMethod(id = json.text("id"))
+    }
+}
