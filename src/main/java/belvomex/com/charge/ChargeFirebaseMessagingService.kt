@@ -23,7 +23,7 @@ class ChargeFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         Log.d(ContentValues.TAG, "Refreshed token")
-        // Kept so the token can be sent along with payment requests.
+        // StripeManager sends it to the backend at once when signed in, else from stripeInit.
         StripeManager.getInstance().firebaseToken = token
     }
 
@@ -34,9 +34,8 @@ class ChargeFirebaseMessagingService : FirebaseMessagingService() {
             return
         } else {
             var intent = Intent(this, SplashScreenActivity::class.java)
-            // The extra is added when formUrl is absent as well as when it is non-empty; an absent
-            // value is stored as "".
-            if (message.data["formUrl"] != "") {
+            // Only a message that carries a form URL sends the splash screen down the form path.
+            if (!message.data["formUrl"].isNullOrEmpty()) {
                 intent.putExtra("surveyForm", 1)
                 StripeManager.getInstance().formUrl = (message.data["formUrl"] as String?) ?: ""
             }

@@ -630,7 +630,7 @@ class MainActivity : Hilt_MainActivity(), NavigationView.OnNavigationItemSelecte
             val encryptedString = scra.getKSN()
             val encryptedTrack = scra.getTrack2()
 
-            val ipek = Dukpt.toByteArray("YOUR_DUKPT_KEY_HEX")
+            val ipek = Dukpt.toByteArray(System.getProperty("charge.dukpt.ipek") ?: "YOUR_DUKPT_KEY_HEX")
             val ksn = Dukpt.toByteArray(encryptedString)
             val encryptedTrack2Data = Dukpt.toByteArray(encryptedTrack)
             val initialKey = Dukpt.computeKey(ipek, ksn)

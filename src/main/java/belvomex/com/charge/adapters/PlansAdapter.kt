@@ -56,8 +56,8 @@ class PlansAdapter(private val plans: List<Plan>,
                 if (pos == 1) { // add new customer
                     val addCustomer = CustomersFragment()
                     addCustomer.arguments = Bundle().apply {
-                        // Hands over the plan bound at this row position under the key "Plan".
-                        putSerializable("Plan", plans[position]) // pass plan
+                        // Hands over the plan bound at this row position under the key "PLAN".
+                        putSerializable("PLAN", plans[position]) // pass plan
                     }
                     fragment.replaceFragment(true, addCustomer)
                 }

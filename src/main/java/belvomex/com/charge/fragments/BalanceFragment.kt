@@ -143,7 +143,7 @@ class BalanceFragment : Hilt_BalanceFragment() {
         binding.swipeRefreshLayout.post { binding.swipeRefreshLayout.isRefreshing = true }
         // The adapter's last id is the cursor, so the next page continues after the newest loaded
         // payout.
-        StripeManager.getInstance().updatePayouts(adapter.lastId, { response: StripeResponse<PayoutResponse> ->
+        StripeManager.getInstance().updatePayouts(adapter.getLastId(), { response: StripeResponse<PayoutResponse> ->
             if (response.data.isEmpty()) {
                 binding.noPayoutsBalanceTextView.visibility = View.VISIBLE
                 binding.noPayoutImageView.visibility = View.VISIBLE

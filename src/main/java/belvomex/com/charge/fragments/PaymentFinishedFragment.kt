@@ -116,11 +116,15 @@ class PaymentFinishedFragment : Fragment() {
         if (arguments?.getString("CARD").toString() != "null" || arguments?.getString("CARD").isNotNullOrEmpty()) {
             binding.cardNumberTextView.text = arguments?.getString("CARD").toString()
         }
-        binding.currencyTextView.text = viewModel.getCurrencySymbol()
+        binding.currencyTextView.text = viewModel.currencySymbol
     }
 
     private fun initListeners() {
         binding.sendReceiptButton.setOnClickListener {
+            // The receipt is for the charge just made: the account's newest charge.
+            StripeManager.getInstance().charges({ charges -> charges.firstOrNull()?.let { sendReceipt(it) } }, {
+                context?.run { Toast.makeText(this, getString(R.string.ErrorReceipt), Toast.LENGTH_SHORT).show() }
+            })
         }
 
         binding.doneButton.setOnClickListener {

@@ -397,6 +397,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
                     args.putString("DESCRIPTION", binding.editDesc.text.toString())
                     args.putSerializable("CUSTOMER", customer as Serializable)
                     args.putSerializable("PAYMENT_METHOD", paymentMethod as Serializable)
+                    args.putSerializable("PLAN", arguments?.getSerializable("PLAN"))
                     f.arguments = args
                     (activity as MainActivity).replaceFragment(true,f)
                 }
@@ -883,6 +884,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
                 args.putString("DESCRIPTION", binding.editDesc.text.toString())
                 args.putSerializable("CUSTOMER", customer as Serializable)
                 args.putSerializable("PAYMENT_METHOD", paymentMethod as Serializable)
+                args.putSerializable("PLAN", arguments?.getSerializable("PLAN"))
                 f.arguments = args
                 (activity as MainActivity).replaceFragment(true,f)
             }

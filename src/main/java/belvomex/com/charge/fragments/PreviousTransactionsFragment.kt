@@ -103,7 +103,7 @@ class PreviousTransactionsFragment : Hilt_PreviousTransactionsFragment() {
 
         // The observer and the fetch are set up on every resume, and the observer is tied to this
         // fragment's lifecycle.
-        chargesViewModel.allCharges.observe(this, chargesObserver)
+        chargesViewModel.getAllCharges().observe(this, chargesObserver)
         getCharges()
         binding.swipeRefresh.setOnRefreshListener {
             getCharges()
@@ -141,7 +141,7 @@ class PreviousTransactionsFragment : Hilt_PreviousTransactionsFragment() {
         ) {
             positiveButton(getString(R.string.yes_refund)) { _ ->
                 StripeManager.instance.refundCharge(
-                    charge.getChargeId(), amount, {
+                    charge.chargeId, amount, {
                         if (it) {
                             // The toast is skipped when the fragment no longer has a context.
                             context?.let {

@@ -73,6 +73,7 @@ fun Fragment.removeCurrentFragment() {
     parentFragmentManager.popBackStack()
 }
 
+@JvmName("actionBarTitleOf")
 fun actionBarTitle(fragment: Fragment, title: String, action: (() -> Unit)? = null) = fragment.actionBarTitle(title, action)
 
 fun actionBarTitle(activity: MainActivity, title: String) = activity.actionBarTitle(title)
@@ -82,8 +83,10 @@ fun MainActivity.actionBarTitle(title: String) {
     supportActionBar?.title = title
 }
 
+@JvmName("replaceFragmentOf")
 fun replaceFragment(fragment: Fragment, addToBackStack: Boolean, newFragment: Fragment) = fragment.replaceFragment(addToBackStack, newFragment)
 
+@JvmName("hideSoftInputOf")
 fun hideSoftInput(fragment: Fragment) = fragment.hideSoftInput()
 
 fun Fragment.showSoftKeyboard(view: View) = showSoftInput(view)

@@ -66,4 +66,5 @@ fun currencyFormatToDouble(amount: String): Double {
     return if (result != 0.0) result / 100f else 0.0
 }
 
+@JvmName("toMoneyFormatOf")
 fun toMoneyFormat(amount: Double): String = amount.toMoneyFormat()

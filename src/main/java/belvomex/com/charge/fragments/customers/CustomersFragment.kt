@@ -147,7 +147,7 @@ class CustomersFragment : Fragment() {
                 binding.searchViewCustomer.visibility = View.VISIBLE
             }
 
-            val customers : MutableList<LocalCustomer> = ArrayList<LocalCustomer>()
+            val customers : ArrayList<LocalCustomer> = ArrayList<LocalCustomer>()
             customers.addAll(data.sortedBy { c : LocalCustomer -> c.firstName })
             adapter = CustomersAdapter(customers)
 

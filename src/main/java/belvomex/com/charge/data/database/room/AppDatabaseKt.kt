@@ -6,6 +6,7 @@ import androidx.room.Room
 
 private var INSTANCE: AppDatabase? = null
 
+@JvmName("getDatabaseOf")
 fun getDatabase(context: Context?): AppDatabase = context.getDatabase()
 
 fun Context?.getDatabase(): AppDatabase {

@@ -85,6 +85,8 @@ class CreateRequestFragment() : Fragment() {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val currencyTextView = dialog?.findViewById<TextView>(R.id.currencyTextView)
         currencyTextView?.text = PrefsModels.currencyCode
+        dialog?.findViewById<EditText>(R.id.amountEditText)?.setText(binding.amountEditText.text)
+        dialog?.findViewById<EditText>(R.id.descriptionEditText)?.setText(binding.textDescription.text)
         val baseUrl = API_URL_CHARGE
         // For example, country code "US" gives API_URL_CHARGE + "flags/png/US.png".
         val url = baseUrl + "flags/png/" +  viewModel.currencyResponseSelected?.countryCode + ".png"
@@ -162,7 +164,7 @@ class CreateRequestFragment() : Fragment() {
             val mes= getString(R.string.amount_needs_to_be_greater_than__50)
             Toast.makeText(requireActivity(),mes, Toast.LENGTH_SHORT).show()
         }else{
-            createInvoice()
+            addDialog()
             imm.hideSoftInputFromWindow(binding.amountEditText.windowToken, 0)
             imm.hideSoftInputFromWindow(binding.textDescription.windowToken, 0)
 

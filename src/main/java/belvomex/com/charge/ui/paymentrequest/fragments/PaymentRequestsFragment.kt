@@ -61,6 +61,7 @@ class PaymentRequestsFragment : Hilt_PaymentRequestsFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.createPaymentRequestButton.setOnClickListener { showCreateRequestFragment() }
+        binding.swiperefresh.setOnRefreshListener { viewModel.getInvoices() }
 
         bindObservables()
         // invoices are only fetched again when the view is recreated after the first load
