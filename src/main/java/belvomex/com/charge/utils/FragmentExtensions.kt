@@ -76,6 +76,7 @@ fun Fragment.removeCurrentFragment() {
 @JvmName("actionBarTitleOf")
 fun actionBarTitle(fragment: Fragment, title: String, action: (() -> Unit)? = null) = fragment.actionBarTitle(title, action)
 
+@JvmName("actionBarTitleOfActivity")
 fun actionBarTitle(activity: MainActivity, title: String) = activity.actionBarTitle(title)
 
 fun MainActivity.actionBarTitle(title: String) {
