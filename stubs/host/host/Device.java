@@ -79,10 +79,33 @@ public final class Device {
   }
 
   public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+    startProviders();
     ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
     shadowOf(Looper.getMainLooper()).idle();
     return controller.get();
   }
+
+  /** Creates the manifest's content providers once per application, as the system does at start-up. */
+  private static void startProviders() {
+    android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+    if (app == started) {
+      return;
+    }
+    started = app;
+    try {
+      android.content.pm.ProviderInfo[] providers = app.getPackageManager()
+          .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers;
+      for (int i = 0; providers != null && i < providers.length; i++) {
+        Robolectric.setupContentProvider(
+            Class.forName(providers[i].name).asSubclass(android.content.ContentProvider.class),
+            providers[i].authority);
+      }
+    } catch (Exception e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  private static android.app.Application started;
 
   /** Launches the activity that the given one started last, as the system would. */
   public static Activity next(Activity from) {
