@@ -9,12 +9,7 @@
 package host;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.view.View;
-import android.webkit.WebView;
 import androidx.drawerlayout.widget.DrawerLayout;
-import org.robolectric.RuntimeEnvironment;
 import belvomex.com.charge.R;
 import belvomex.com.charge.activities.MainActivity;
 import com.google.android.material.navigation.NavigationView;
@@ -33,20 +28,12 @@ public class AppHost {
 
   @Test
   public void start() throws Exception {
-    Activity screen = startFromLauncher();
+    Activity screen = Device.startFromLauncher();
     System.out.println(Device.screen(screen));
     if (!(screen instanceof MainActivity)) {
-      // The user taps Connect; the login's web view shows the sign-in page, which ends in the
-      // redirect that carries the credentials.
-      screen.findViewById(R.id.btnStripeConnect).performClick();
-      Device.settle(300);
-      WebView webView = findWebView(screen.getWindow().getDecorView());
-      System.out.println(Device.screen(screen));
-      Device.browse(webView, webView.getUrl());
-      Activity main = Device.next(screen);
-      Device.settle(1500);
+      Activity main = Device.signIn(screen, R.id.btnStripeConnect);
       System.out.println(Device.screen(main));
-      screen = startFromLauncher();
+      screen = Device.startFromLauncher();
       System.out.println(Device.screen(screen));
     }
     NavigationView nav = screen.findViewById(R.id.nav_view);
@@ -60,33 +47,5 @@ public class AppHost {
       System.out.println("-- drawer: " + nav.getMenu().getItem(i).getTitle());
       System.out.println(Device.screen(screen));
     }
-  }
-
-  /** Starts the app as the launcher does, then follows the splash screen to its next screen. */
-  private static Activity startFromLauncher() throws Exception {
-    Context context = RuntimeEnvironment.getApplication();
-    Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-    Activity splash = Device.launch(
-        Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
-    Device.advance(1500);
-    Activity next = Device.next(splash);
-    Device.settle(1500);
-    return next;
-  }
-
-  private static WebView findWebView(View view) {
-    if (view instanceof WebView) {
-      return (WebView) view;
-    }
-    if (view instanceof android.view.ViewGroup) {
-      android.view.ViewGroup group = (android.view.ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        WebView found = findWebView(group.getChildAt(i));
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 }

@@ -143,6 +143,50 @@ public final class Device {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
+  /** Starts the app as the launcher does, then follows the splash screen to the screen it opens. */
+  public static Activity startFromLauncher() throws Exception {
+    android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+    Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    Activity splash = launch(
+        Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
+    advance(1500);
+    Activity next = next(splash);
+    settle(1000);
+    return next;
+  }
+
+  /**
+   * Signs in from the login screen as a user does: taps the button given (Log in, or Create account
+   * for a new, empty merchant), lets the web page end in its redirect, and returns the screen the
+   * app opens then.
+   */
+  public static Activity signIn(Activity login, int button) throws Exception {
+    login.findViewById(button).performClick();
+    settle(300);
+    WebView webView = find(login.getWindow().getDecorView(), WebView.class);
+    browse(webView, webView.getUrl());
+    Activity next = next(login);
+    settle(1000);
+    return next;
+  }
+
+  /** The first view of the given type in the tree, or null. */
+  public static <T extends View> T find(View view, Class<T> type) {
+    if (type.isInstance(view)) {
+      return type.cast(view);
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        T found = find(group.getChildAt(i), type);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
   /** The visible texts and controls of the activity's window, one per line. */
   public static String screen(Activity activity) {
     StringBuilder out = new StringBuilder("== " + activity.getClass().getSimpleName());
