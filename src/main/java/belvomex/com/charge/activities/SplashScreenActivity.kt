@@ -58,13 +58,6 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
             handler.postDelayed({
                 setContentView(R.layout.activity_splashscreen)
 
-                if (PrefsModels.stripeAccessToken != "" && PrefsModels.stripeAccountId != "" && PrefsModels.stripePublishableKey != "" && PrefsModels.email != "") {
-                    startActivity<MainActivity>()
-                    StripeManager.getInstance().stripeInit(applicationContext)
-                } else {
-                    startActivity<LoginActivity>()
-                }
-
                 if (PrefsModels.stripeAccessToken.isNotBlank() && PrefsModels.stripeAccountId.isNotBlank() && PrefsModels.stripePublishableKey.isNotBlank() && PrefsModels.email.isNotBlank()) {
                     startActivity<MainActivity>()
                     StripeManager.getInstance().stripeInit(applicationContext)
