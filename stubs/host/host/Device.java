@@ -40,6 +40,8 @@ public final class Device {
       server = LocalServer.start(Integer.getInteger("host.port", 0));
       System.setProperty("charge.url.backend", server.backendUrl());
       System.setProperty("charge.url.stripe", server.stripeUrl());
+      // the VM name a device reports: Retrofit then answers its callbacks on the main thread
+      System.setProperty("java.vm.name", "Dalvik");
     }
     return server;
   }
@@ -93,6 +95,11 @@ public final class Device {
     }
     started = app;
     try {
+      // A new application is a new process: the app's database singleton starts over with it.
+      java.lang.reflect.Field database =
+          Class.forName("belvomex.com.charge.data.database.room.AppDatabaseKtKt").getDeclaredField("INSTANCE");
+      database.setAccessible(true);
+      database.set(null, null);
       android.content.pm.ProviderInfo[] providers = app.getPackageManager()
           .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers;
       for (int i = 0; providers != null && i < providers.length; i++) {

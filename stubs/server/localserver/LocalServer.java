@@ -395,7 +395,12 @@ public final class LocalServer {
             cancel(m, pi, q.p("cancellation_reason"));
             return json(GSON.toJsonTree(pi));
         }
-        if ((v = at(q, "POST", "v1/setup_intents/{id}/confirm")) != null) return json(GSON.toJsonTree(confirmSetup(m, q, v.get("id"), publishable)));
+        if ((v = at(q, "POST", "v1/setup_intents/{id}/confirm")) != null) {
+            SetupIntent si = confirmSetup(m, q, v.get("id"), publishable);
+            JsonObject o = GSON.toJsonTree(si).getAsJsonObject();
+            if (expands(q, "payment_method")) o.add("payment_method", GSON.toJsonTree(get(m.paymentMethods, si.paymentMethod, "PaymentMethod")));
+            return json(o);
+        }
 
         throw new Fail(404, "Unrecognized request URL (" + q.method + ": /" + q.path + ").", null);
     }
@@ -1101,7 +1106,7 @@ public final class LocalServer {
             inv.description = q.j("description");
             inv.uuid = UUID.randomUUID().toString();
             inv.createdDate = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
-            inv.status = "unpaid";
+            inv.status = "UNPAID";
             m.invoices.add(inv);
             JsonObject o = new JsonObject();
             o.addProperty("uuid", inv.uuid);
@@ -1171,7 +1176,7 @@ public final class LocalServer {
     private static JsonObject invoiceJson(Invoice i) {
         JsonObject o = new JsonObject();
         o.addProperty("description", i.description);
-        o.addProperty("amount", new BigDecimal(major(i.amount, i.currency)).doubleValue());
+        o.addProperty("amount", (double) i.amount); // minor units, as the app sent it
         o.addProperty("currency", i.currency);
         o.addProperty("created_date", i.createdDate);
         o.addProperty("status", i.status);
@@ -1187,7 +1192,7 @@ public final class LocalServer {
         if (inv == null) return html(404, "Payment request not found", "<p>This payment request does not exist or was withdrawn.</p>");
         String amount = major(inv.amount, inv.currency) + " " + inv.currency;
         String error = null;
-        if (pay && "unpaid".equals(inv.status)) {
+        if (pay && "UNPAID".equals(inv.status)) {
             try {
                 PaymentMethod pm = newPaymentMethod(m, q, "");
                 PaymentIntent pi = newIntent(m, inv.amount, inv.currency, "automatic", List.of("card"));
@@ -1197,7 +1202,7 @@ public final class LocalServer {
                 pi.metadata.put("payment_request", inv.uuid);
                 confirm(m, pi, pm);
                 if ("requires_action".equals(pi.status)) confirm(m, pi, null); // the page takes the payer through authentication
-                inv.status = "paid";
+                inv.status = "PAID";
                 inv.charge = pi.latestCharge;
                 notify(m, "Payment request paid", "Your payment request of " + amount
                         + (inv.description == null || inv.description.isBlank() ? "" : " for \"" + inv.description + "\"") + " was paid.");
@@ -1208,7 +1213,7 @@ public final class LocalServer {
         StringBuilder b = new StringBuilder();
         b.append("<p>").append(esc(m.name)).append(" requests <b>").append(esc(amount)).append("</b></p>");
         if (inv.description != null && !inv.description.isBlank()) b.append("<p>").append(esc(inv.description)).append("</p>");
-        if ("paid".equals(inv.status)) {
+        if ("PAID".equals(inv.status)) {
             b.append("<p>Paid. Thank you.</p>");
         } else {
             if (error != null) b.append("<p style=\"color:#b00020\">").append(esc(error)).append("</p>");

@@ -293,7 +293,7 @@ public class State {
         public String type = "bank_account";
     }
 
-    /** A payment request (backend): amount in minor units here, answered in major units. */
+    /** A payment request (backend): amount in minor units, stored and answered as the app sent it. */
     public static class Invoice {
         public String uuid, description, currency, createdDate, status;
         public long amount;

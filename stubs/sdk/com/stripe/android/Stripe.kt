@@ -80,6 +80,7 @@ class Stripe @JvmOverloads constructor(
                 listOf(
                     "payment_method" to confirmSetupIntentParams.paymentMethodId,
                     "client_secret" to confirmSetupIntentParams.clientSecret,
+                    "expand[]" to "payment_method",
                 ),
                 idempotencyKey,
             )

@@ -48,7 +48,7 @@ class ChargeFirebaseMessagingService : FirebaseMessagingService() {
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             val pendingIntent =
-                PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+                PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
             val notification = NotificationCompat.Builder(this, channelId)
                 .setContentTitle(message.data["title"])

@@ -6,7 +6,7 @@ class CardParams @JvmOverloads constructor(
     val expMonth: Int,
     val expYear: Int,
     internal val cvc: String? = null,
-    val name: String? = null,
+    var name: String? = null,
 ) {
     internal val number = number.filter { it.isDigit() }
 

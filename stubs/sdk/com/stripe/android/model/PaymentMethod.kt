@@ -3,11 +3,8 @@ package com.stripe.android.model
 
 import com.google.gson.JsonObject
 
-data class PaymentMethod(val id: String?) {
-    /** The payer's details sent with a new payment method. */
-    data class BillingDetails(val email: String? = null, val name: String? = null)
-
+data class PaymentMethod(val id: String?, val customerId: String? = null) {
     internal companion object {
-        fun fromJson(json: JsonObject) = PaymentMethod(id = json.text("id"))
+        fun fromJson(json: JsonObject) = PaymentMethod(id = json.text("id"), customerId = json.text("customer"))
     }
 }

@@ -2,29 +2,18 @@
 // provider API's form fields.
 package com.stripe.android.model
 
-class PaymentMethodCreateParams private constructor(
-    private val card: CardParams,
-    private val billingDetails: PaymentMethod.BillingDetails? = null,
-) {
-    /** The card fields of a payment method, as the card widget gives them. */
-    class Card internal constructor(internal val params: CardParams)
-
+class PaymentMethodCreateParams private constructor(private val card: CardParams) {
     internal fun toFormFields(): List<Pair<String, String>> = listOfNotNull(
         "type" to "card",
         "card[number]" to card.number,
         "card[exp_month]" to card.expMonth.toString(),
         "card[exp_year]" to card.expYear.toString(),
         card.cvc?.let { "card[cvc]" to it },
-        (billingDetails?.name ?: card.name)?.let { "billing_details[name]" to it },
-        billingDetails?.email?.let { "billing_details[email]" to it },
+        card.name?.let { "billing_details[name]" to it },
     )
 
     companion object {
         @JvmStatic
         fun createCard(cardParams: CardParams) = PaymentMethodCreateParams(cardParams)
-
-        @JvmStatic
-        fun create(card: Card, billingDetails: PaymentMethod.BillingDetails? = null) =
-            PaymentMethodCreateParams(card.params, billingDetails)
     }
 }

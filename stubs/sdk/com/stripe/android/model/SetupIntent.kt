@@ -8,13 +8,19 @@ data class SetupIntent(
     override val clientSecret: String?,
     override val status: StripeIntent.Status?,
     val paymentMethodId: String?,
+    /** The payment method, when the answer carries it expanded. */
+    val paymentMethod: PaymentMethod? = null,
 ) : StripeIntent {
     internal companion object {
-        fun fromJson(json: JsonObject) = SetupIntent(
-            id = json.text("id"),
-            clientSecret = json.text("client_secret"),
-            status = StripeIntent.Status.fromCode(json.text("status")),
-            paymentMethodId = json.text("payment_method"),
-        )
+        fun fromJson(json: JsonObject): SetupIntent {
+            val paymentMethod = json.get("payment_method")?.takeIf { it.isJsonObject }?.let { PaymentMethod.fromJson(it.asJsonObject) }
+            return SetupIntent(
+                id = json.text("id"),
+                clientSecret = json.text("client_secret"),
+                status = StripeIntent.Status.fromCode(json.text("status")),
+                paymentMethodId = json.text("payment_method") ?: paymentMethod?.id,
+                paymentMethod = paymentMethod,
+            )
+        }
     }
 }

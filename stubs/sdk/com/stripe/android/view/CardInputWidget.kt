@@ -10,7 +10,6 @@ import android.util.AttributeSet
 import android.widget.EditText
 import android.widget.LinearLayout
 import com.stripe.android.model.CardParams
-import com.stripe.android.model.PaymentMethodCreateParams
 import java.util.Calendar
 import java.util.Locale
 
@@ -35,10 +34,6 @@ class CardInputWidget @JvmOverloads constructor(
             if (expiry == null || invalidFields().isNotEmpty()) return null
             return CardParams(cardNumberEditText.text.toString(), expiry.first, expiry.second, cvcEditText.text.toString())
         }
-
-    /** The entered card as payment method fields, or null while any field is incomplete or invalid. */
-    val paymentMethodCard: PaymentMethodCreateParams.Card?
-        get() = cardParams?.let { PaymentMethodCreateParams.Card(it) }
 
     fun setCardValidCallback(callback: CardValidCallback?) {
         cardValidCallback = callback

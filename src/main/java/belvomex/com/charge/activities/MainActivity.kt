@@ -528,6 +528,8 @@ class MainActivity : Hilt_MainActivity(), NavigationView.OnNavigationItemSelecte
             val navigationView = findViewById<NavigationView>(R.id.nav_view)
             val navMenu = navigationView.menu
             navMenu.findItem(R.id.nav_payment_requests).isVisible = false
+            // The drawer shows the rows of nav_container; constraintLayout13 is its payment requests row.
+            findViewById<View>(R.id.constraintLayout13).visibility = View.GONE
         }
         return super.onCreateOptionsMenu(menu)
     }

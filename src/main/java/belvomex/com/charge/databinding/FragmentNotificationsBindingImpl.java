@@ -7,13 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import belvomex.com.charge.BR;
 import belvomex.com.charge.R;
 
 /**
- * Binds fragment_notifications to its view model.
- * The layout has no expressions, so executeBindings only clears the dirty flags.
+ * Binds fragment_notifications to its view model: each text change in filterEditText goes to
+ * viewModel.onNotificationsFilterChanged(text.toString()).
  */
-public class FragmentNotificationsBindingImpl extends FragmentNotificationsBinding {
+public class FragmentNotificationsBindingImpl extends FragmentNotificationsBinding implements belvomex.com.charge.generated.callback.OnTextChanged.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,7 +23,6 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.filterEditText, 1);
         sViewsWithIds.put(R.id.notificationsRecycler, 2);
         sViewsWithIds.put(R.id.noNotificationsIcon, 3);
         sViewsWithIds.put(R.id.noNotificationsText, 4);
@@ -30,6 +30,9 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    // variables
+    @Nullable
+    private final androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged mCallback6;
 
     public FragmentNotificationsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -42,8 +45,11 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.filterEditText.setTag(null);
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback6 = new belvomex.com.charge.generated.callback.OnTextChanged(this, 1);
         invalidateAll();
     }
 
@@ -80,6 +86,11 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
     @Override
     public void setViewModel(@Nullable belvomex.com.charge.ui.notifications.view_models.NotificationsViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -89,8 +100,43 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // batch finished
+        if ((dirtyFlags & 0x2L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.filterEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)mCallback6, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (androidx.databinding.InverseBindingListener)null);
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    public final void _internalCallbackOnTextChanged(int sourceId , java.lang.CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
+        // localize variables for thread safety
+        // viewModel
+        belvomex.com.charge.ui.notifications.view_models.NotificationsViewModel viewModel = mViewModel;
+        // text.toString()
+        java.lang.String textToString = null;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+
+
+            if ((callbackArg_0) != (null)) {
+
+
+                textToString = callbackArg_0.toString();
+
+                viewModel.onNotificationsFilterChanged(textToString);
+            }
         }
     }
     // dirty flag

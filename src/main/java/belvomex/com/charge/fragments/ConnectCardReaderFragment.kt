@@ -710,7 +710,7 @@ class ConnectCardReaderFragment: Hilt_ConnectCardReaderFragment() {
                 // overlay shown when discovery began.
                 override fun onSuccess() {
                     cancelDiscoveryReader()
-                    showHideLoadingLayout(false)
+                    requireActivity().runOnUiThread { showHideLoadingLayout(false) }
                     println("Finished discovering readers")
                 }
 

@@ -143,6 +143,7 @@ class OldTapToPayFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        initStripeTerminalManagerListener()
         // shouldDisconnect is set when the user leaves for AddLocationFragment. When the view is
         // created again, the reader is disconnected before permissions are checked.
         if (shouldDisconnect){

@@ -121,8 +121,12 @@ class PaymentFinishedFragment : Fragment() {
 
     private fun initListeners() {
         binding.sendReceiptButton.setOnClickListener {
-            // The receipt is for the charge just made: the account's newest charge.
-            StripeManager.getInstance().charges({ charges -> charges.firstOrNull()?.let { sendReceipt(it) } }, {
+            // The receipt is for the charge of the payment just made (PAYMENT_INTENT); screens that
+            // hand on no payment intent take the account's newest charge.
+            val paymentIntent = arguments?.getString("PAYMENT_INTENT")
+            StripeManager.getInstance().charges({ charges ->
+                charges.firstOrNull { paymentIntent == null || it.paymentIntent == paymentIntent }?.let { sendReceipt(it) }
+            }, {
                 context?.run { Toast.makeText(this, getString(R.string.ErrorReceipt), Toast.LENGTH_SHORT).show() }
             })
         }

@@ -1104,6 +1104,8 @@ class PaymentFragment : Hilt_PaymentFragment() {
                 args.putString("EMAIL", binding.editEmail.text.toString().replace(" ", ""))
                 val cardParams = binding.cardInputWidget.cardParams
                 args.putString("CARD", cardParams?.last4)
+                // The finished screen sends the receipt of this payment's charge.
+                if (isCardEntry && ::confirmPaymentTest.isInitialized) args.putString("PAYMENT_INTENT", confirmPaymentTest.paymentIntentId)
                 val date = Date();
                 // The same date format as the declined receipt, in the device locale.
                 args.putString("DATE", SimpleDateFormat("EEE, MMMM d, hh:mm a", Locale.getDefault()).format(date))

@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 import belvomex.com.charge.data.database.PrefsModels
 import belvomex.com.charge.data.database.entities.TaxesFeesItem
+import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.text.ParseException
 import java.util.Currency
@@ -39,10 +40,11 @@ fun convertStringAmountToLong(string: String): Long {
 }
 
 fun convertStringAmountToDouble(string: String): Double {
-    // Treats dots as thousands separators and the comma as the decimal mark: "1.234,5" gives
-    // 1234.5, but "12.50" gives 1250.0.
+    // Reads the amount in the default locale, as convertDoubleAmountToString writes it: "1,234.5"
+    // under en-US and "1.234,5" under de-DE both give 1234.5.
+    val separators = DecimalFormatSymbols.getInstance()
     val decimalText =
-        string.replace(".", "").replace(",", ".")
+        string.replace(separators.groupingSeparator.toString(), "").replace(separators.decimalSeparator, '.')
     return decimalText.toDoubleOrNull() ?: 0.0
 }
 
@@ -67,10 +69,10 @@ fun convertStringAmountToLongF(string: String): Long {
         return 0
     }
     val numberFormat = NumberFormat.getInstance(Locale.getDefault())
-    // A ParseException reaches the caller here, and the result is truncated, not rounded: 0.29
-    // gives 28.
+    // A ParseException reaches the caller here. The result is rounded to whole cents, so 0.29
+    // gives 29.
     val parsed = numberFormat.parse(string)
-    return (parsed?.toDouble()?.times(100))?.toLong() ?: 0
+    return (parsed?.toDouble()?.times(100))?.roundToLong() ?: 0
 }
 
 /**
@@ -217,13 +219,13 @@ fun getTaxesAndFees(
 }
 
 fun getCurrencyWithCode(context: Context, code: String): String {
-    val currency: Currency = Currency.getInstance(code)
+    val currency: Currency = Currency.getInstance(code.uppercase())
     return currency.getSymbol(Locale.getDefault(Locale.Category.DISPLAY))
 }
 fun removeNonAlphanumericCharactersToLong(text: String): Long {
-    val regex = Regex("[^A-Za-z0-9 ]")
-    // Letters and spaces survive the filter, so any left in the text make toLong throw. "$1,234"
-    // gives 1234.
+    val regex = Regex("[^A-Za-z0-9]")
+    // Letters survive the filter, so any left in the text make toLong throw. "$ 1,234.50" gives
+    // 123450.
     return regex.replace(text, "").toLong()
 }
 fun getPercentAmountOf(amount: Long, percent: Long): Long {

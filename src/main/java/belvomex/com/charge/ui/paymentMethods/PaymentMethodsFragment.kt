@@ -87,12 +87,7 @@ class PaymentMethodsFragment : Fragment() {
         var totalTipAmount: Double = arguments?.getDouble("TOTAL_TIP_DOUBLE") ?: 0.0
         var totalTaxAmount: Double = arguments?.getDouble("TOTAL_TAX_DOUBLE") ?: 0.0
 
-        // Amounts of 100 or more are taken as minor units and divided by 100; smaller ones are
-        // shown as they are. For example, 1500.0 shows as 15.0 and 99.0 stays 99.0.
         if (totalTaxAmount > 0) {
-            if (totalTaxAmount >= 100) {
-                totalTaxAmount /= 100
-            }
             binding.taxFeeTextView.text =
                 "Taxes & Fee ${viewModel.currencySymbol}${convertDoubleAmountToString(totalTaxAmount)}"
         }
@@ -104,10 +99,6 @@ class PaymentMethodsFragment : Fragment() {
             if (totalTaxAmount > 0) {
                 binding.taxFeeTextView.text =
                     "${binding.taxFeeTextView.text} - "
-            }
-
-            if (totalTipAmount >= 100) {
-                totalTipAmount /= 100
             }
             binding.taxFeeTextView.text =
                 "${binding.taxFeeTextView.text}Tips ${viewModel.currencySymbol}${

@@ -4,6 +4,7 @@ import android.content.Context
 import com.stripe.android.ApiResultCallback
 import com.stripe.android.PaymentAuthConfig
 import com.stripe.android.Stripe
+import com.stripe.android.model.CardParams
 import com.stripe.android.model.ConfirmSetupIntentParams
 import com.stripe.android.model.PaymentMethod
 import com.stripe.android.model.PaymentMethodCreateParams
@@ -23,13 +24,14 @@ class AddCustomer @Inject constructor(
      * confirmImpl receives the setup intent params, or null when payment method creation fails.
      */
     override suspend operator fun invoke(
-        cardParams: PaymentMethodCreateParams,
+        cardParams: CardParams,
         customerId: String,
         intentClientSecret: String,
         confirmImpl: (ConfirmSetupIntentParams?) -> Unit
     ) {
+        val params = PaymentMethodCreateParams.createCard(cardParams)
         // confirmImpl is called from this callback, possibly after invoke has already returned.
-        stripe.createPaymentMethod(cardParams, null, customerId, object : ApiResultCallback<PaymentMethod> {
+        stripe.createPaymentMethod(params, null, customerId, object : ApiResultCallback<PaymentMethod> {
             override fun onSuccess(paymentMethod: PaymentMethod) {
                 setupAuthConfig()
                 getConfirmationParams(paymentMethod, intentClientSecret)

@@ -165,8 +165,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
             }
             // Bundle.getDouble returns 0.0 for a missing key, so a result without "currentTips"
             // resets the tips to zero.
-            val taxes = bundle.getDouble("totalTaxesDouble")
-            currentTaxes = if (taxes >= 100) taxes / 100.0 else taxes
+            currentTaxes = bundle.getDouble("totalTaxesDouble")
             val tips = bundle.getDouble("currentTips")
             binding.totalTipsTextView.text = "+${convertDoubleAmountToString(tips)}"
             currentTips = tips
@@ -325,8 +324,8 @@ class ChargeFragment : Hilt_ChargeFragment() {
         }
 
         binding.chargeButton.setOnClickListener {
-            // This uses the same 0.50 floor as disableEnableChargeButton. Amounts below it never
-            // navigate.
+            // This uses the same 0.50 floor as disableEnableChargeButton. Amounts above it are
+            // then checked against the currency's minimum before navigating.
             if (viewModel.transactionAmount < 0.5) {
                 Toast.makeText(
                     requireActivity(),
@@ -334,7 +333,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
                     Toast.LENGTH_LONG,
                 ).show()
             } else {
-                navigateToPaymentFragment()
+                nextButtonTapped()
             }
         }
     }
@@ -393,9 +392,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
         disposable = StripeManager.rxCurrencyCode.observable.observeOn(
             AndroidSchedulers.mainThread(),
         )
-            .subscribe { currencyCode ->
-                dialog.findViewById<TextView>(R.id.textDialogCurrency).text = currencyCode.toString()
-            }
+            .subscribe(ChargeFragmentShowCustomTipDialog(dialog))
         dialog.findViewById<ImageView>(R.id.btnDialogReset).setOnClickListener {
             dialog.findViewById<EditText>(R.id.editDialogAmount).text.clear()
         }
@@ -497,6 +494,9 @@ class ChargeFragment : Hilt_ChargeFragment() {
     private fun handleSuccessTransactionValidation(
         transactionAmount: Double,
     ) {
+        // The amount state takes the place of this one, so that coming back to this screen does
+        // not open the payment methods again.
+        viewModel.onAmountChanged(toMoneyFormat(transactionAmount))
         navigateToPaymentFragment()
     }
 

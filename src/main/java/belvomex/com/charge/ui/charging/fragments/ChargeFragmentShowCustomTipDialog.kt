@@ -8,7 +8,7 @@ import belvomex.com.charge.utils.DecimalInputTextWatcher
 import belvomex.com.charge.utils.afterTextChanged
 import java.util.Currency
 
-private class ChargeFragmentShowCustomTipDialog(private val currencyDialog: Dialog) :
+internal class ChargeFragmentShowCustomTipDialog(private val currencyDialog: Dialog) :
   (String) -> Unit {
   override fun invoke(currencyCode: String) {
     // Currency.getInstance throws on an empty or unknown code, so empty input stops here.

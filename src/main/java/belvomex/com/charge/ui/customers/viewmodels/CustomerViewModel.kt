@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.melvinia.beacon.internal.presentation.extensions.isNotNullOrEmpty
+import com.stripe.android.model.CardParams
 import com.stripe.android.model.ConfirmSetupIntentParams
-import com.stripe.android.model.PaymentMethodCreateParams
 
 import belvomex.com.charge.domain.usecases.customers.interfaces.IAddCustomer
 import belvomex.com.charge.domain.usecases.customers.interfaces.IGetSetupIntent
@@ -74,7 +74,7 @@ class CustomerViewModel @Inject constructor(
      * Loading is set before the coroutine starts. A failed fetch clears it and posts
      * FailedAuthenticationCall. A success holding null posts nothing.
      */
-    fun setupIntent(cardParams: PaymentMethodCreateParams, customerId: String) {
+    fun setupIntent(cardParams: CardParams, customerId: String) {
         _isLoading.set(true)
         viewModelScope.launch {
             getSetupIntent().let { result ->
@@ -91,7 +91,7 @@ class CustomerViewModel @Inject constructor(
     }
 
     private suspend fun addCustomer(
-        cardParams: PaymentMethodCreateParams,
+        cardParams: CardParams,
         customerId: String,
         intentClientSecret: String
     ) {

@@ -101,7 +101,7 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
             // A new adapter is built for every result, replacing the whole list.
             binding.notificationsRecycler.adapter = adapter
             binding.noNotificationsIcon.visibility = View.GONE
-            binding.filterEditText.isEnabled = false
+            binding.filterEditText.isEnabled = true
             binding.noNotificationsText.visibility = View.GONE
         } else {
             handleEmptyNotifications()

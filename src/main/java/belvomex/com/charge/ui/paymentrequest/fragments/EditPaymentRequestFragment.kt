@@ -84,10 +84,10 @@ class EditPaymentRequestFragment : Fragment() {
             "INVOICE"
         ) as? Invoice
         invoice?.let {
-            // A missing amount is shown as 0.0.
+            // A missing amount is shown as 0.0; the amount comes in minor units, as in the list.
             binding.amountEditPaymentEditText.text =
                 "${requireContext().getCurrencyWithCode(it.currency ?: "")}${
-                    convertDoubleAmountToString(it.amount ?: 0.0)
+                    convertDoubleAmountToString((it.amount ?: 0.0) / 100)
                 }"
             binding.currencyEditPaymentEditText.text = it.currency
             binding.linkEditPaymentTextView.text = "${API_URL_CHARGE}invoice/${it.uuid}"

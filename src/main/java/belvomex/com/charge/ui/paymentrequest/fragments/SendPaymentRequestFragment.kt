@@ -24,7 +24,8 @@ import belvomex.com.charge.utils.replaceFragment
 
 /**
  * Shows the link of the payment request whose uuid comes under "UUID", to share with the customer.
- * The request's amount and description are looked up in the fetched requests.
+ * The request's amount (minor units, as in the list) and description are looked up in the
+ * fetched requests.
  */
 @AndroidEntryPoint
 class SendPaymentRequestFragment : Hilt_SendPaymentRequestFragment() {
@@ -51,10 +52,8 @@ class SendPaymentRequestFragment : Hilt_SendPaymentRequestFragment() {
         binding.linkTextView.text = "${API_URL_CHARGE}invoice/$uuid"
 
         binding.shareButton.setOnClickListener { shareLink() }
-        // Done ends the flow: back to the screen the drawer opened.
-        binding.doneButton.setOnClickListener {
-            parentFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-        }
+        // Done ends the flow on the list of payment requests.
+        binding.doneButton.setOnClickListener { showRequests() }
 
         viewModel.viewState.observe(viewLifecycleOwner) { state ->
             if (state is SuccessfullyFetchedInvoices) {
@@ -69,23 +68,31 @@ class SendPaymentRequestFragment : Hilt_SendPaymentRequestFragment() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        // The request opens in EditPaymentRequestFragment in place of this flow, so a delete there
-        // returns to the screen the drawer opened.
+        // The request opens in EditPaymentRequestFragment over the list, so a delete there
+        // returns to the list.
         invoice?.let {
             val fragment = EditPaymentRequestFragment()
             val bundle = Bundle()
             bundle.putParcelable("INVOICE", it)
             fragment.arguments = bundle
-            parentFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            showRequests()
             replaceFragment(true, fragment)
         }
         return super.onOptionsItemSelected(item)
     }
 
+    /**
+     * Clears the back stack and shows the list, as the drawer's Payment Requests item does.
+     */
+    private fun showRequests() {
+        parentFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        replaceFragment(false, PaymentRequestsFragment())
+    }
+
     private fun showInvoice(invoice: Invoice) {
         this.invoice = invoice
         binding.amountTextView.text =
-            "${requireContext().getCurrencyWithCode(invoice.currency ?: "")}${convertDoubleAmountToString(invoice.amount ?: 0.0)}"
+            "${requireContext().getCurrencyWithCode(invoice.currency ?: "")}${convertDoubleAmountToString((invoice.amount ?: 0.0) / 100)}"
         binding.descriptionTextView.text =
             if (invoice.description.isNullOrEmpty()) getString(R.string.no_description) else invoice.description
     }

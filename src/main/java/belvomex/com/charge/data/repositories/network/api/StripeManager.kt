@@ -384,6 +384,38 @@ class StripeManager private constructor() {
             .receive({ success() }, { failure() })
     }
 
+    /**
+     * Saves the customer's e-mail, description and name (when given); with paymentMethodId (a card
+     * already attached to it), that card becomes its default.
+     */
+    fun updateCustomer(
+        customerId: String,
+        name: String?,
+        email: String,
+        description: String,
+        paymentMethodId: String?,
+        success: () -> Unit,
+        failure: (String?) -> Unit
+    ) {
+        val params = hashMapOf("email" to email, "description" to description)
+        name?.let { params["name"] = it }
+        paymentMethodId?.let { params["invoice_settings[default_payment_method]"] = it }
+        stripeService.updateCustomer(customerId, params, PrefsModels.bearerStripeAccessToken)
+            .receive({ success() }, failure)
+    }
+
+    /**
+     * Has the backend attach a new card to an existing customer.
+     */
+    fun attachPaymentMethod(paymentMethodId: String, customerId: String, success: () -> Unit, failure: (String?) -> Unit) {
+        val params = hashMapOf(
+            "payment_method_id" to paymentMethodId,
+            "customer_id" to customerId,
+            "stripeAccount" to PrefsModels.stripeAccountId
+        )
+        herokuService.attachPmCustomer(params).receive({ success() }, failure)
+    }
+
     fun createSubscription(
         planId: String,
         customerId: String,

@@ -1,6 +1,6 @@
 package belvomex.com.charge.domain.usecases.customers.interfaces
 
-import com.stripe.android.model.PaymentMethodCreateParams
+import com.stripe.android.model.CardParams
 import com.stripe.android.model.ConfirmSetupIntentParams
 
 interface IAddCustomer {
@@ -8,5 +8,5 @@ interface IAddCustomer {
      * The outcome arrives through the callback as ConfirmSetupIntentParams; invoke returns
      * nothing.
      */
-    suspend operator fun invoke(cardParams: PaymentMethodCreateParams, customerId: String, setupIntent: String, callback: (ConfirmSetupIntentParams?) -> Unit)
+    suspend operator fun invoke(cardParams: CardParams, customerId: String, setupIntent: String, callback: (ConfirmSetupIntentParams?) -> Unit)
 }
