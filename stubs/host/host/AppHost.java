@@ -37,6 +37,10 @@ public class AppHost {
       System.out.println(Device.screen(screen));
     }
     NavigationView nav = screen.findViewById(R.id.nav_view);
+    ((DrawerLayout) screen.findViewById(R.id.drawer_layout)).openDrawer(nav, false);
+    Device.settle(300);
+    System.out.println("-- the drawer opened");
+    System.out.println(Device.screen(screen));
     for (int i = 0; nav != null && i < nav.getMenu().size(); i++) {
       if (!nav.getMenu().getItem(i).isVisible()) {
         continue;

@@ -215,10 +215,15 @@ public final class Device {
       NavigationView nav = (NavigationView) view;
       boolean open = !(nav.getParent() instanceof DrawerLayout)
           || ((DrawerLayout) nav.getParent()).isDrawerOpen(nav);
-      line(out, depth, "drawer menu" + (open ? "" : " (closed)") + ":");
-      for (int i = 0; i < nav.getMenu().size(); i++) {
-        if (nav.getMenu().getItem(i).isVisible()) {
-          line(out, depth + 1, "- " + nav.getMenu().getItem(i).getTitle());
+      line(out, depth, "drawer" + (open ? "" : " (closed)") + ":");
+      View rows = nav.findViewById(belvomex.com.charge.R.id.nav_container);
+      if (rows != null) {
+        dump(rows, out, depth + 1);
+      } else {
+        for (int i = 0; i < nav.getMenu().size(); i++) {
+          if (nav.getMenu().getItem(i).isVisible()) {
+            line(out, depth + 1, "- " + nav.getMenu().getItem(i).getTitle());
+          }
         }
       }
       return;
