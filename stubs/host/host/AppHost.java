@@ -4,11 +4,12 @@
  * Robolectric, through the Application class that the manifest names, and prints what each screen
  * it reaches shows. With nothing stored the app opens the login screen; the host then signs in
  * through the login's web page, starts the app again (now with the credentials stored) and opens
- * each section of the drawer.
+ * each section of the drawer with a tap on its menu item.
  */
 package host;
 
 import android.app.Activity;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import belvomex.com.charge.R;
 import belvomex.com.charge.activities.MainActivity;
@@ -37,7 +38,7 @@ public class AppHost {
       System.out.println(Device.screen(screen));
     }
     NavigationView nav = screen.findViewById(R.id.nav_view);
-    ((DrawerLayout) screen.findViewById(R.id.drawer_layout)).openDrawer(nav, false);
+    ((DrawerLayout) screen.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
     Device.settle(300);
     System.out.println("-- the drawer opened");
     System.out.println(Device.screen(screen));
@@ -45,9 +46,8 @@ public class AppHost {
       if (!nav.getMenu().getItem(i).isVisible()) {
         continue;
       }
-      ((DrawerLayout) screen.findViewById(R.id.drawer_layout)).openDrawer(nav);
-      nav.getMenu().performIdentifierAction(nav.getMenu().getItem(i).getItemId(), 0);
-      Device.settle(1500);
+      Device.openFromDrawer(screen, nav.getMenu().getItem(i).getItemId());
+      Device.settle(1200);
       System.out.println("-- drawer: " + nav.getMenu().getItem(i).getTitle());
       System.out.println(Device.screen(screen));
     }

@@ -10,7 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,11 +22,13 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 import localserver.LocalServer;
 import org.robolectric.Robolectric;
@@ -177,6 +183,44 @@ public final class Device {
     return next;
   }
 
+  /** Taps the view as a finger does: scrolled into sight, then down and up at its middle in its window. */
+  public static void tap(View view) {
+    view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f;
+    float y = at[1] + view.getHeight() / 2f;
+    long now = SystemClock.uptimeMillis();
+    view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** The view that shows the given item of the drawer's menu, or null while it shows none. */
+  private static View menuItem(NavigationView nav, int itemId) {
+    ArrayList<View> found = new ArrayList<>();
+    nav.findViewsWithText(found, nav.getMenu().findItem(itemId).getTitle(), View.FIND_VIEWS_WITH_TEXT);
+    return found.isEmpty() ? null : found.get(0);
+  }
+
+  /**
+   * Opens the drawer and taps an item of its menu, or one of its rows, where it shows, as a user
+   * does, then lets the drawer slide shut frame by frame, as a screen draws it (a tap on a sliding
+   * drawer only stops it).
+   */
+  public static void openFromDrawer(Activity activity, int id) {
+    DrawerLayout drawer = activity.findViewById(belvomex.com.charge.R.id.drawer_layout);
+    drawer.openDrawer(GravityCompat.START, false);
+    advance(100);
+    NavigationView nav = activity.findViewById(belvomex.com.charge.R.id.nav_view);
+    tap(nav.getMenu().findItem(id) != null ? menuItem(nav, id) : activity.findViewById(id));
+    for (int i = 0; i < 40 && drawer.isDrawerVisible(GravityCompat.START); i++) {
+      advance(50);
+      drawer.computeScroll();
+    }
+    settle(300);
+  }
+
   /** The first view of the given type in the tree, or null. */
   public static <T extends View> T find(View view, Class<T> type) {
     if (type.isInstance(view)) {
@@ -211,19 +255,16 @@ public final class Device {
     if (view.getVisibility() != View.VISIBLE) {
       return;
     }
+    if (view.getParent() instanceof DrawerLayout
+        && ((DrawerLayout.LayoutParams) view.getLayoutParams()).gravity != Gravity.NO_GRAVITY) {
+      boolean open = ((DrawerLayout) view.getParent()).isDrawerOpen(view);
+      line(out, depth++, "drawer" + (open ? "" : " (closed)") + ":");
+    }
     if (view instanceof NavigationView) {
       NavigationView nav = (NavigationView) view;
-      boolean open = !(nav.getParent() instanceof DrawerLayout)
-          || ((DrawerLayout) nav.getParent()).isDrawerOpen(nav);
-      line(out, depth, "drawer" + (open ? "" : " (closed)") + ":");
-      View rows = nav.findViewById(belvomex.com.charge.R.id.nav_container);
-      if (rows != null) {
-        dump(rows, out, depth + 1);
-      } else {
-        for (int i = 0; i < nav.getMenu().size(); i++) {
-          if (nav.getMenu().getItem(i).isVisible()) {
-            line(out, depth + 1, "- " + nav.getMenu().getItem(i).getTitle());
-          }
+      for (int i = 0; i < nav.getMenu().size(); i++) {
+        if (nav.getMenu().getItem(i).isVisible()) {
+          line(out, depth, "- " + nav.getMenu().getItem(i).getTitle() + "  (tap)");
         }
       }
       return;

@@ -28,7 +28,6 @@ import belvomex.com.charge.ui.login.activities.LoginActivity
 import belvomex.com.charge.ui.notifications.fragments.NotificationDetailsFragment
 import belvomex.com.charge.ui.notifications.fragments.NotificationsFragment
 import com.amplitude.api.Amplitude
-import com.google.android.material.navigation.NavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.RemoteMessage
 import com.melvinia.beacon.Beacon
@@ -293,14 +292,10 @@ class NotificationsSettingsTest {
 
     private fun current(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.framelayout)
 
-    private fun openFromDrawer(main: MainActivity, item: Int) {
-        main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(item, 0)
-        Device.settle(300)
-    }
+    private fun openFromDrawer(main: MainActivity, item: Int) = Device.openFromDrawer(main, item)
 
     private fun openSettings(main: MainActivity) {
-        main.findViewById<View>(R.id.settingsButton).performClick()
-        Device.settle(300)
+        Device.openFromDrawer(main, R.id.settingsButton)
         assertTrue(current(main) is SettingsFragment)
     }
 

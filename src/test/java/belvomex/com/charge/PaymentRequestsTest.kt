@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import belvomex.com.charge.activities.MainActivity
@@ -14,7 +13,6 @@ import belvomex.com.charge.ui.paymentrequest.fragments.EditPaymentRequestFragmen
 import belvomex.com.charge.ui.paymentrequest.fragments.PaymentRequestsFragment
 import belvomex.com.charge.ui.paymentrequest.fragments.SendPaymentRequestFragment
 import belvomex.com.charge.ui.utils.InformationDialog
-import com.google.android.material.navigation.NavigationView
 import host.Device
 import java.net.HttpURLConnection
 import java.net.URL
@@ -98,10 +96,7 @@ class PaymentRequestsTest {
         Device.waitUntil({ rows(main).size == 1 }, 5000)
 
         // the charge screen's total as a payment link
-        val nav = main.findViewById<NavigationView>(R.id.nav_view)
-        main.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(nav)
-        nav.menu.performIdentifierAction(R.id.nav_charge, 0)
-        Device.settle(300)
+        Device.openFromDrawer(main, R.id.nav_charge)
         for (key in listOf(R.id.keyboard3, R.id.keyboard0, R.id.keyboard0, R.id.keyboard0)) main.findViewById<View>(key).performClick()
         main.findViewById<View>(R.id.chargeButton).performClick()
         Device.settle(300)

@@ -23,7 +23,6 @@ import belvomex.com.charge.fragments.PaymentFinishedFragment
 import belvomex.com.charge.fragments.settings.WebViewFragment
 import belvomex.com.charge.ui.charging.fragments.ChargeFragment
 import belvomex.com.charge.ui.paymentMethods.PaymentMethodsFragment
-import com.google.android.material.navigation.NavigationView
 import com.stripe.stripeterminal.Terminal
 import com.stripe.stripeterminal.external.callable.Callback
 import com.stripe.stripeterminal.external.models.DeviceType
@@ -314,10 +313,7 @@ class ReadersTest {
         waitFor { current(main) is PaymentFinishedFragment }
     }
 
-    private fun open(main: MainActivity, item: Int) {
-        main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(item, 0)
-        Device.settle(300)
-    }
+    private fun open(main: MainActivity, item: Int) = Device.openFromDrawer(main, item)
 
     private fun current(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.framelayout)
 

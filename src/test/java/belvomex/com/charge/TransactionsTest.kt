@@ -7,14 +7,12 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import belvomex.com.charge.activities.MainActivity
 import belvomex.com.charge.data.database.PrefsModels
 import belvomex.com.charge.fragments.BalanceFragment
 import belvomex.com.charge.fragments.PreviousTransactionDetailFragment
 import belvomex.com.charge.fragments.PreviousTransactionsFragment
-import com.google.android.material.navigation.NavigationView
 import com.stripe.android.view.CardInputWidget
 import host.Device
 import localserver.State
@@ -61,12 +59,7 @@ class TransactionsTest {
         return (0 until view.childCount).map { texts(view.getChildAt(it)).joinToString(" ") }
     }
 
-    private fun drawer(main: MainActivity, item: Int) {
-        val nav = main.findViewById<NavigationView>(R.id.nav_view)
-        main.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(nav)
-        nav.menu.performIdentifierAction(item, 0)
-        Device.settle(300)
-    }
+    private fun drawer(main: MainActivity, item: Int) = Device.openFromDrawer(main, item)
 
     /** Charges a card typed in on the card-entry screen, for the amount typed on the keypad. */
     private fun charge(main: MainActivity, keys: String, authorizeOnly: Boolean = false) {
