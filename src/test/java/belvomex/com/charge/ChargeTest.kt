@@ -225,6 +225,10 @@ class ChargeTest {
         // 1000.00 + 5.00, then 10 % of 1005.00
         assertEquals("$105.50", text(main, R.id.totalFeesTextView))
         assertEquals("$1,105.50", text(main, R.id.textTotalTaxesfees))
+        // each label stands over its figure
+        val shown = Device.screen(main).lines().map { it.trim() }
+        assertEquals(shown.toString(), "$1,105.50", shown[shown.indexOf("Total") + 1])
+        assertEquals(shown.toString(), "$105.50", shown[shown.lastIndexOf("Taxes & Fees") + 1])
         addTaxOrFee(main, "Extra", R.id.radioChoiceFlatAmount, "1")
         assertEquals("$106.50", text(main, R.id.totalFeesTextView))
 

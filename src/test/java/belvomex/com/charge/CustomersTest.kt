@@ -258,7 +258,7 @@ class CustomersTest {
     }
 
     @Test
-    fun aPlansAddCustomerEntrySubscribesTheTappedCustomerOnceAndComesBackToTheList() {
+    fun aPlansAddCustomerEntrySubscribesTheCustomerTappedInASearchOnceAndComesBackToTheList() {
         val merchant = signIn()
         openCustomers()
         customersShown(0)
@@ -276,6 +276,12 @@ class CustomersTest {
         spinner.setSelection(1)
         Device.waitUntil({ current() is CustomersFragment }, 5000)
         customersShown(1)
+        val listed = main.findViewById<RecyclerView>(R.id.recyclerCustomers).adapter
+        val search = main.findViewById<SearchView>(R.id.searchViewCustomer)
+        search.isIconified = false
+        search.setQuery("ana", false)
+        Device.waitUntil({ main.findViewById<RecyclerView>(R.id.recyclerCustomers).adapter !== listed }, 10000)
+        Device.settle(200)
         main.findViewById<RecyclerView>(R.id.recyclerCustomers).getChildAt(0).performClick()
         Device.waitUntil({ merchant.subscriptions.isNotEmpty() }, 10000)
         Device.waitUntil({ current() is CustomersFragment }, 10000)

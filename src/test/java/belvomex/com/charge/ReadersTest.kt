@@ -114,6 +114,27 @@ class ReadersTest {
     }
 
     @Test
+    fun aMerchantWithNoLocationAddsOneFromTheReaderScreenThenPays() {
+        val main = signIn(grant = true)
+        val merchant = merchant()
+        enterAmount(main, "990")
+        choose(main, R.id.cardReaderButton)
+        waitFor { rows(main, R.id.connectCardReaderRecyclerView) == 2 }
+        tapRow(main.findViewById(R.id.connectCardReaderRecyclerView), 0)
+        waitFor { visible(main, R.id.addLocationButton) }
+        assertTrue(Device.screen(main).contains("No locations yet"))
+
+        addMarketStall(main)
+        waitFor { current(main) is ConnectCardReaderFragment && rows(main, R.id.connectCardReaderRecyclerView) == 2 }
+        tapRow(main.findViewById(R.id.connectCardReaderRecyclerView), 0)
+        waitFor { current(main) is PaymentFinishedFragment }
+
+        assertEquals(merchant.locations.single().id, StripeManager.getInstance().connectedReaderLocId)
+        assertEquals(listOf(990L), merchant.charges.map { it.amount })
+        assertTrue(merchant.charges.single().captured)
+    }
+
+    @Test
     fun aDeniedPermissionLeavesTheReaderScreenWithItsMessages() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(*readerPermissions)
         val main = signIn(grant = false)
@@ -164,23 +185,7 @@ class ReadersTest {
         waitFor { current(main) is AddTapToPayLocationFragment && visible(main, R.id.addLocationButton) }
         assertTrue(Device.screen(main).contains("No locations yet"))
 
-        main.findViewById<View>(R.id.addLocationButton).performClick()
-        waitFor { current(main) is AddLocationFragment }
-        type(main, R.id.locationNameEditText, "Market stall")
-        touch(main.findViewById(R.id.countryEditText))
-        waitFor { rows(main, R.id.recyclerCurrency) > 0 }
-        tapRow(main.findViewById(R.id.recyclerCurrency), 0)
-        waitFor { current(main) is AddLocationFragment }
-        touch(main.findViewById(R.id.stateEditText))
-        waitFor { rows(main, R.id.recyclerState) > 0 }
-        tapRow(main.findViewById(R.id.recyclerState), 1)
-        waitFor { current(main) is AddLocationFragment }
-        type(main, R.id.addressLine1EditText, "5 Ocean Dr")
-        type(main, R.id.cityEditText, "Miami")
-        type(main, R.id.postCodeEditText, "33139")
-        assertEquals("United States", text(main, R.id.countryEditText))
-        assertEquals("Florida", text(main, R.id.stateEditText))
-        main.findViewById<View>(R.id.saveButton).performClick()
+        addMarketStall(main)
 
         // back on Tap to Pay, the phone's reader connects at the new location and takes the payment
         waitFor { current(main) is PaymentFinishedFragment }
@@ -311,6 +316,27 @@ class ReadersTest {
         waitFor { rows(main, R.id.connectCardReaderRecyclerView) == 2 }
         tapRow(main.findViewById(R.id.connectCardReaderRecyclerView), 0)
         waitFor { current(main) is PaymentFinishedFragment }
+    }
+
+    /** Taps Add location, fills in the form (Florida, United States) and saves it. */
+    private fun addMarketStall(main: MainActivity) {
+        main.findViewById<View>(R.id.addLocationButton).performClick()
+        waitFor { current(main) is AddLocationFragment }
+        type(main, R.id.locationNameEditText, "Market stall")
+        touch(main.findViewById(R.id.countryEditText))
+        waitFor { rows(main, R.id.recyclerCurrency) > 0 }
+        tapRow(main.findViewById(R.id.recyclerCurrency), 0)
+        waitFor { current(main) is AddLocationFragment }
+        touch(main.findViewById(R.id.stateEditText))
+        waitFor { rows(main, R.id.recyclerState) > 0 }
+        tapRow(main.findViewById(R.id.recyclerState), 1)
+        waitFor { current(main) is AddLocationFragment }
+        type(main, R.id.addressLine1EditText, "5 Ocean Dr")
+        type(main, R.id.cityEditText, "Miami")
+        type(main, R.id.postCodeEditText, "33139")
+        assertEquals("United States", text(main, R.id.countryEditText))
+        assertEquals("Florida", text(main, R.id.stateEditText))
+        main.findViewById<View>(R.id.saveButton).performClick()
     }
 
     private fun open(main: MainActivity, item: Int) = Device.openFromDrawer(main, item)

@@ -38,6 +38,7 @@ import androidx.fragment.app.activityViewModels
 
 import com.amplitude.api.Amplitude
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Task
 import com.posthog.PostHog
 import com.stripe.stripeterminal.Terminal
@@ -127,6 +128,7 @@ class AddTapToPayLocationFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
 
         // Both settings launchers are registered in onCreate, before the fragment starts. On
         // return from the settings screen, initListeners runs again, so every check repeats in
@@ -359,6 +361,8 @@ class AddTapToPayLocationFragment : Fragment() {
      */
     private val requestMultiplePermissions =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
+            // Fills the new-location form from the last known location, when location is granted.
+            getLastKnownLocation()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (permissions[ACCESS_FINE_LOCATION] == true && permissions[BLUETOOTH_SCAN] == true) {
                     // Flow: an uninitialized Terminal is initialized, which also starts discovery.

@@ -309,6 +309,7 @@ class ConnectCardReaderFragment: Hilt_ConnectCardReaderFragment() {
         loadingLayout = requireActivity().findViewById(R.id.loading_screen_container)
         // Raised so the overlay draws above its siblings.
         loadingLayout.bringToFront()
+        binding.addLocationButton.setOnClickListener { replaceFragment(true, AddLocationFragment()) }
     }
 
     private fun getExtras() {

@@ -37,6 +37,7 @@ class CustomersFragment : Fragment() {
 
     private var isRefresh: Boolean = false
     lateinit var adapter: CustomersAdapter
+    private lateinit var onCustomerClick: CustomersAdapter.OnItemClickListener
     lateinit var binding: FragmentCustomersBinding
     lateinit var recyclerCustomers: RecyclerView
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
@@ -87,8 +88,8 @@ class CustomersFragment : Fragment() {
         binding.searchViewCustomer.setOnQueryTextListener(object : android.widget.SearchView.OnQueryTextListener,
             SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String): Boolean {
-                // Searching only runs while the search view is expanded. This relies on adapter
-                // and recyclerCustomers having been assigned by an earlier setRecycler.
+                // Searching only runs while the search view is expanded. This relies on adapter,
+                // recyclerCustomers and onCustomerClick having been assigned by an earlier setRecycler.
                 if (!binding.searchViewCustomer.isIconified) {
                     StripeManager.getInstance().searchCustomers(newText, success = { data: List<LocalCustomer> ->
                         Log.d("debugCharge", "customers : ${data.size}")
@@ -99,6 +100,7 @@ class CustomersFragment : Fragment() {
                         customers.addAll(data.sortedBy { c: LocalCustomer -> c.firstName })
 
                         adapter = CustomersAdapter(customers)
+                        adapter.setOnItemClickListener(onCustomerClick)
                         recyclerCustomers.adapter = adapter
                         adapter.notifyDataSetChanged()
                     }, failure = {
@@ -155,7 +157,7 @@ class CustomersFragment : Fragment() {
             recyclerCustomers.adapter = adapter
             adapter.notifyDataSetChanged()
 
-            adapter.setOnItemClickListener(object : CustomersAdapter.OnItemClickListener {
+            onCustomerClick = object : CustomersAdapter.OnItemClickListener {
                 // The subscription request runs asynchronously. Navigation to PaymentFragment
                 // below does not wait for its result, and on success the back stack is popped.
                 override fun onItemClick(customer: LocalCustomer, paymentMethod: DefaultPaymentMethod) {
@@ -190,7 +192,8 @@ class CustomersFragment : Fragment() {
 
                     (activity as MainActivity).replaceFragment(true, fragment)
                 }
-            })
+            }
+            adapter.setOnItemClickListener(onCustomerClick)
 
             val itemTouchHelperUp = ItemTouchHelper(object : SwipeToEditCallback(ctx) {
                 override fun onSwiped(viewHolder: RecyclerView.ViewHolder, position: Int) {
