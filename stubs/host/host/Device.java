@@ -257,8 +257,7 @@ public final class Device {
     }
     if (view.getParent() instanceof DrawerLayout
         && ((DrawerLayout.LayoutParams) view.getLayoutParams()).gravity != Gravity.NO_GRAVITY) {
-      boolean open = ((DrawerLayout) view.getParent()).isDrawerOpen(view);
-      line(out, depth++, "drawer" + (open ? "" : " (closed)") + ":");
+      line(out, depth++, "drawer:");
     }
     if (view instanceof NavigationView) {
       NavigationView nav = (NavigationView) view;
