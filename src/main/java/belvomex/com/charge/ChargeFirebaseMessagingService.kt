@@ -9,6 +9,7 @@ import android.content.Intent
 import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import belvomex.com.charge.activities.SplashScreenActivity
@@ -48,7 +49,7 @@ class ChargeFirebaseMessagingService : FirebaseMessagingService() {
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             val pendingIntent =
-                PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+                PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
             val notification = NotificationCompat.Builder(this, channelId)
                 .setContentTitle(message.data["title"])
@@ -71,7 +72,7 @@ class ChargeFirebaseMessagingService : FirebaseMessagingService() {
         val channel = NotificationChannel(channelId, channelName, channelImportance).apply {
             description = channelDescription
             enableLights(true)
-            lightColor = R.color.cardview_shadow_end_color
+            lightColor = ContextCompat.getColor(this@ChargeFirebaseMessagingService, R.color.cardview_shadow_end_color)
         }
         notificationManager.createNotificationChannel(channel)
     }
