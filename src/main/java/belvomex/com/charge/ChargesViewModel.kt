@@ -41,4 +41,9 @@ class ChargesViewModel @Inject constructor(@ApplicationContext context: Context)
             chargesDao.update(charge)
         }
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        executorService.shutdown()
+    }
 }
