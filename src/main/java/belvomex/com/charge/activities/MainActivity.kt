@@ -596,18 +596,18 @@ class MainActivity : Hilt_MainActivity(), NavigationView.OnNavigationItemSelecte
 
     override fun onPause() {
         super.onPause()
+        unregisterReceiver(m_headsetReceiver)
+        unregisterReceiver(m_noisyAudioStreamReceiver)
         // Only an audio-jack reader is closed on pause. Other connection types stay open until
         // onDestroy.
         if (m_scra?.isDeviceConnected() == true && m_connectionType == MTConnectionType.Audio) m_scra?.closeDevice()
     }
 
     /**
-     * Both receivers registered in onResume are unregistered before the reader is closed and
+     * Both receivers registered in onResume are unregistered in onPause. The reader is closed
      * before super.onDestroy.
      */
     override fun onDestroy() {
-        unregisterReceiver(m_headsetReceiver)
-        unregisterReceiver(m_noisyAudioStreamReceiver)
         if (m_scra?.isDeviceConnected() == true) {
             m_scra?.closeDevice()
         }
@@ -735,7 +735,6 @@ class MainActivity : Hilt_MainActivity(), NavigationView.OnNavigationItemSelecte
 
     private fun onDeviceStateChanged(deviceState: MTConnectionState) {
         setState(deviceState)
-        updateDisplay()
 
         when (deviceState) {
             MTConnectionState.Error -> {
@@ -913,6 +912,7 @@ class MainActivity : Hilt_MainActivity(), NavigationView.OnNavigationItemSelecte
                     0 -> onDeviceStateChanged(msg.obj as MTConnectionState)
                 }
             } catch (e: Exception) {
+                showError(getString(R.string.error), getString(R.string.error_card_reading))
             }
             // Returning true marks the message as handled even when the code is unknown or the
             // handler threw, so the Handler never falls back to its own handleMessage.
