@@ -87,7 +87,14 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
             try {
                 startActivity(intent)
             } catch (ex: Exception) {
-
+                // No app can open the form link, so continue to the normal start screen.
+                if (PrefsModels.email.isNotBlank()) {
+                    startActivity<MainActivity>()
+                    StripeManager.getInstance().stripeInit(applicationContext)
+                } else {
+                    startActivity<LoginActivity>()
+                }
+                finish()
             }
         }
     }
