@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.util.SparseIntArray
 import android.util.SparseLongArray
 import android.view.LayoutInflater
 import android.view.View
@@ -51,6 +52,7 @@ class InventoryAdapter(val inventoryItems: ArrayList<InventoryItem>) : RecyclerV
      * selected items have a label.
      */
     private val names = HashMap<Int, String>()
+    private val counts = SparseIntArray()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.item_inventory_item, parent, false)
@@ -70,14 +72,16 @@ class InventoryAdapter(val inventoryItems: ArrayList<InventoryItem>) : RecyclerV
             itemView.findViewById<TextView>(R.id.textAmount).text = convertLongAmountToString(item.amount)
             itemView.findViewById<TextView>(R.id.textCurrency).text = Currency.getInstance(PrefsModels.currencyCode).symbol
 
-            // The count lives only in this bind's click closures, which both buttons share, and it
-            // starts at 0 on every bind.
-            var quantity = 0
+            // The count is shared by both buttons' click closures and restored from the stored
+            // counts on every bind.
+            var quantity = counts.get(item.id)
+            itemView.findViewById<TextView>(R.id.textQuantity).text = quantity.toString()
             val btnMinus = itemView.findViewById<ImageView>(R.id.btnMinus)
             btnMinus.setOnClickListener {
                 // Stops the count from going below zero.
                 if (quantity > 0) {
                     quantity--
+                    counts.put(item.id, quantity)
                     itemView.findViewById<TextView>(R.id.textQuantity).text = quantity.toString()
                     quantities.put(item.id, quantity.toLong() * item.amount)
                     names.put(item.id, "(" + (quantity.toString()) + "x) " + item.name)
@@ -95,6 +99,7 @@ class InventoryAdapter(val inventoryItems: ArrayList<InventoryItem>) : RecyclerV
             val btnPlus = itemView.findViewById<ImageView>(R.id.btnPlus)
             btnPlus.setOnClickListener {
                 quantity++
+                counts.put(item.id, quantity)
                 itemView.findViewById<TextView>(R.id.textQuantity).text = quantity.toString()
                 quantities.put(item.id, quantity.toLong() * item.amount)
                 names.put(item.id, "(" + (quantity.toString()) + "x) " + item.name)
@@ -103,7 +108,10 @@ class InventoryAdapter(val inventoryItems: ArrayList<InventoryItem>) : RecyclerV
 
             val btnPopMenu = itemView.findViewById<ImageView>(R.id.btnPopMenu)
             btnPopMenu.setOnClickListener { view: View ->
-                showPopupMenu(view, adapterPosition)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    showPopupMenu(view, position)
+                }
             }
 
         }
@@ -167,17 +175,26 @@ class InventoryAdapter(val inventoryItems: ArrayList<InventoryItem>) : RecyclerV
     }
 
     fun removeAt(position: Int) {
-
+        val removed = inventoryItems[position]
         doAsync {
 
             val mItemDao = ctx.getDatabase().inventoryItemDao()
             // The row is deleted from the database first. The list entry is removed and the change
             // notified only after that delete returns.
-            mItemDao.delete(inventoryItems[position])
+            mItemDao.delete(removed)
 
             onComplete {
-                inventoryItems.removeAt(position)
-                notifyItemRemoved(position)
+                val index = inventoryItems.indexOf(removed)
+                if (index != -1) {
+                    inventoryItems.removeAt(index)
+                    notifyItemRemoved(index)
+                }
+                counts.delete(removed.id)
+                if (quantities.indexOfKey(removed.id) >= 0) {
+                    quantities.delete(removed.id)
+                    names.remove(removed.id)
+                    mOnDataChangeListener.onDataChanged(quantities, names)
+                }
             }
         }
     }
