@@ -48,6 +48,8 @@ class PaymentsRequestsAdapter(private val invoices: List<Invoice>, private val l
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
+        private val defaultAmountColors = itemView.findViewById<TextView>(R.id.amountTextView).textColors
+
         fun bindItems(invoice: Invoice) {
             with(invoice) {
                 itemView.findViewById<TextView>(R.id.descriptionTextView).text = description
@@ -82,6 +84,7 @@ class PaymentsRequestsAdapter(private val invoices: List<Invoice>, private val l
                 } else {
                     itemView.findViewById<ImageView>(R.id.statusPayImageView)
                         .setBackgroundResource(R.drawable.ic_unpaid)
+                    itemView.findViewById<TextView>(R.id.amountTextView).setTextColor(defaultAmountColors)
                 }
 
                 itemView.setOnClickListener { listener(invoice) }
