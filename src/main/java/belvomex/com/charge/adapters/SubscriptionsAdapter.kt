@@ -46,6 +46,7 @@ class SubscriptionsAdapter(subscriptions: List<Subscription>, private val custom
         fun bindItems(subscription: Subscription) {
             // This is a linear search on every bind. Only the first customer whose id equals
             // subscription.customer supplies the email.
+            itemView.findViewById<TextView>(R.id.textEmail).text = ""
             for (customer in customers) {
                 if (customer.id == subscription.customer) {
                     itemView.findViewById<TextView>(R.id.textEmail).text = customer.email
