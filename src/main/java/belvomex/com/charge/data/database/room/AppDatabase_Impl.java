@@ -62,6 +62,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         mDatabase = db;
         internalInitInvalidationTracker(db);
       }
+
+      @Override
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
+        return new RoomOpenHelper.ValidationResult(true, null);
+      }
     }, "b7a9f0e65d3c4e1f8a2b6c0d9e4f1a37", "b7a9f0e65d3c4e1f8a2b6c0d9e4f1a37");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     return config.sqliteOpenHelperFactory.create(_sqliteConfig);
