@@ -37,8 +37,8 @@ public final class TaxesFeesItemDao_Impl implements TaxesFeesItemDao {
       @Override
       protected String createQuery() {
         // nullif turns a position of 0 into NULL so the database assigns one. A nonzero position
-        // replaces the row at that position.
-        return "INSERT OR REPLACE INTO `TaxesFeesItem` (`position`,`name`,`type`,`amount`) VALUES (nullif(?, 0),?,?,?)";
+        // that already exists makes the insert abort.
+        return "INSERT OR ABORT INTO `TaxesFeesItem` (`position`,`name`,`type`,`amount`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
