@@ -37,7 +37,7 @@ class CurrenciesRepository @Inject constructor(
                 val gameBill = response.body() ?: emptyList()
                 Result.success(gameBill)
             } else {
-                Result.failure(NetworkException(response.code(), response.message(), response.errorBody().toString()))
+                Result.failure(NetworkException(response.code(), response.message(), response.errorBody()?.string().orEmpty()))
             }
         }
     }
