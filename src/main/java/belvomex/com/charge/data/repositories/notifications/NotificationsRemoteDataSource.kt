@@ -39,7 +39,7 @@ class NotificationsRemoteDataSource @Inject constructor(
             // A successful response with no body is still a failure.
             response.body()?.let { Result.success(it) } ?: Result.failure(Error())
         } else {
-            Result.failure(Error(response.errorBody().toString()))
+            Result.failure(Error(response.errorBody()?.string()))
         }
     }
 }
