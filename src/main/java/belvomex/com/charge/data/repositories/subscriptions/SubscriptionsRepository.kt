@@ -50,7 +50,7 @@ class SubscriptionsRepository @Inject constructor(
 				// and message.
 				val error = NetworkException(
 					errorCode = response.code(),
-					raw = "${response.errorBody()}",
+					raw = "${response.errorBody()?.string()}",
 					headerMessage = message
 				)
 				Result.failure(error)
