@@ -31,7 +31,7 @@ class AddCustomer @Inject constructor(
     ) {
         val params = PaymentMethodCreateParams.createCard(cardParams)
         // confirmImpl is called from this callback, possibly after invoke has already returned.
-        stripe.createPaymentMethod(params, null, customerId, object : ApiResultCallback<PaymentMethod> {
+        stripe.createPaymentMethod(params, null, null, object : ApiResultCallback<PaymentMethod> {
             override fun onSuccess(paymentMethod: PaymentMethod) {
                 setupAuthConfig()
                 getConfirmationParams(paymentMethod, intentClientSecret)
