@@ -149,7 +149,7 @@ class AddLocationFragment : Hilt_AddLocationFragment() {
                 stateSelected?.code.toString(),
                 binding.postCodeEditText.text.toString(),
                 {
-                    requireActivity().runOnUiThread {
+                    activity?.runOnUiThread {
 
                         // The "ADD_LOCATION" result is set before popping so the listening screen
                         // gets it as it comes back.
