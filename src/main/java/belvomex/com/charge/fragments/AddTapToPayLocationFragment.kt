@@ -238,6 +238,7 @@ class AddTapToPayLocationFragment : Fragment() {
     }
 
     override fun onDestroy() {
+        cancelDiscoveryReader()
         super.onDestroy()
     }
 
@@ -1004,7 +1005,7 @@ class AddTapToPayLocationFragment : Fragment() {
             PostHog.capture(
                 event = "Transaction",
                 properties = mapOf("payment_method" to "ttp", "reader" to "none", "authorize_only" to this.authorizeOnly, "error"
-                to "none", "success" to "false")
+                to error, "success" to "false")
             )
         }
         state.put("baseAmount", convertLongAmountToString(this.amount))
