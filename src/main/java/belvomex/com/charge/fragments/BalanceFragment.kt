@@ -90,13 +90,12 @@ class BalanceFragment : Hilt_BalanceFragment() {
                 if (!binding.swipeRefreshLayout.isRefreshing) {
                     val recyclerBalanceFragment = binding.recyclerBalanceFragment
                     // Load the next page once the bottom of the last child is reached
-                    val view = binding.recyclerBalanceFragment.getChildAt(recyclerBalanceFragment.childCount - 1)
+                    val view = binding.recyclerBalanceFragment.getChildAt(recyclerBalanceFragment.childCount - 1) ?: return
                     val diff: Int = view.bottom - (recyclerBalanceFragment.height + recyclerBalanceFragment
                         .scrollY)
                     // Fires only when the last child's bottom lines up exactly with the bottom of
                     // the visible area.
                     if (diff == 0) {
-                        hasMore = true
                         if (hasMore) {
                             updatePayouts()
                         }
@@ -110,6 +109,15 @@ class BalanceFragment : Hilt_BalanceFragment() {
         // Posting defers the spinner change until the layout is ready to show it.
         binding.swipeRefreshLayout.post { binding.swipeRefreshLayout.isRefreshing = true }
         StripeManager.getInstance().payouts({ response: StripeResponse<PayoutResponse> ->
+            hasMore = response.data.isNotEmpty()
+            inTransit = 0
+            response.data.forEach {
+                if (it.status == "in_transit") {
+                    inTransit += it.amount
+                }
+            }
+            // Until the balance has answered, its own refresh shows both figures.
+            if (currency.isNotEmpty()) refreshValues()
             if (response.data.isEmpty()) {
                 binding.noPayoutsBalanceTextView.visibility = View.VISIBLE
                 binding.noPayoutImageView.visibility = View.VISIBLE
@@ -145,14 +153,17 @@ class BalanceFragment : Hilt_BalanceFragment() {
         // payout.
         StripeManager.getInstance().updatePayouts(adapter.getLastId(), { response: StripeResponse<PayoutResponse> ->
             if (response.data.isEmpty()) {
-                binding.noPayoutsBalanceTextView.visibility = View.VISIBLE
-                binding.noPayoutImageView.visibility = View.VISIBLE
+                hasMore = false
+                if (adapter.itemCount == 0) {
+                    binding.noPayoutsBalanceTextView.visibility = View.VISIBLE
+                    binding.noPayoutImageView.visibility = View.VISIBLE
+                }
             } else {
                 this.adapter.setData(response.data)
                 response.data.forEach {
                     if (it.status == "in_transit") {
-                        // Adds across every page loaded through paging and is never reset, so the
-                        // figure grows as more pages arrive.
+                        // Adds across every page loaded through paging until the first page is
+                        // reloaded, so the figure grows as more pages arrive.
                         inTransit += it.amount
                     }
                 }
@@ -174,6 +185,7 @@ class BalanceFragment : Hilt_BalanceFragment() {
 
     private fun balance() {
         StripeManager.getInstance().balance({ response: BalanceResponse ->
+            estimatedFuturePayout = 0
             response.pending.forEach {
                 // Every pending entry is summed into one figure, whatever its currency.
                 estimatedFuturePayout += it.amount
