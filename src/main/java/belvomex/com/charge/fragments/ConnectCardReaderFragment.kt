@@ -195,7 +195,7 @@ class ConnectCardReaderFragment: Hilt_ConnectCardReaderFragment() {
                         discoveryReaders()
                     } else {
                         if (reader.deviceType != DeviceType.COTS_DEVICE) {
-                            if (StripeManager.getInstance().connectedReaderLocId.isEmpty()) {
+                            if (StripeManager.getInstance().locationID.isNullOrEmpty()) {
                                 listLocations(completionHandler = { locations ->
                                     requestMultiplePermissionsLocId(this, reader)
                                 })
@@ -717,6 +717,12 @@ class ConnectCardReaderFragment: Hilt_ConnectCardReaderFragment() {
 
                 override fun onFailure(e: TerminalException) {
                     cancelDiscoveryReader()
+                    activity?.let { act ->
+                        act.runOnUiThread {
+                            showHideLoadingLayout(false)
+                            Toast.makeText(act, e.errorMessage, Toast.LENGTH_LONG).show()
+                        }
+                    }
                     e.printStackTrace()
                 }
             }
