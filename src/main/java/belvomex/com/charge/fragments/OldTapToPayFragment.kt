@@ -54,6 +54,8 @@ class OldTapToPayFragment : Fragment() {
     private var resultLauncher: ActivityResultLauncher<Intent>? = null
     private var menuItem: MenuItem? = null
     private var shouldDisconnect: Boolean = false
+    private var recheckGpsOnResume: Boolean = false
+    private var discoverAfterDisconnect: Boolean = false
     internal var stripeTerminalManager = StripeTerminalManager()
 
     private var readersList: List<Reader> = listOf()
@@ -139,6 +141,19 @@ class OldTapToPayFragment : Fragment() {
         super.onResume()
         actionBarTitle("Tap to Pay")
         (activity as? MainActivity)?.setHamburgerToggleEnabled(false)
+        if (recheckGpsOnResume) {
+            recheckGpsOnResume = false
+            checkPermission()
+        }
+    }
+
+    override fun onDestroyView() {
+        cancelable?.cancel(object : Callback {
+            override fun onSuccess() {}
+            override fun onFailure(e: TerminalException) {}
+        })
+        cancelable = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -219,6 +234,7 @@ class OldTapToPayFragment : Fragment() {
             override fun onUpdateDiscoveredReaders(readers: List<Reader>) {
                 // This can be called several times per discovery. Each non-empty update replaces
                 // readersList, registers the listener again and fetches locations again.
+                if (!isAdded) return
                 if (readers.isNotEmpty()) {
                     readersList = readers
                     initStripeTerminalManagerListener()
@@ -229,6 +245,7 @@ class OldTapToPayFragment : Fragment() {
             }
         }, callback = object: Callback {
             override fun onFailure(e: TerminalException) {
+                if (!isAdded) return
                 requireActivity().runOnUiThread {
                     binding.loadingReaderLocationTapToPay.visibility = View.GONE
                     Toast.makeText(requireActivity(), e.errorMessage, Toast.LENGTH_LONG).show()
@@ -236,6 +253,7 @@ class OldTapToPayFragment : Fragment() {
             }
 
             override fun onSuccess() {
+                if (!isAdded) return
                 requireActivity().runOnUiThread { binding.loadingReaderLocationTapToPay.visibility = View.GONE }
             }
         })
@@ -329,6 +347,7 @@ class OldTapToPayFragment : Fragment() {
                 .setMessage("Please enable location services")
                 .setCancelable(false)
                 .setPositiveButton("Open location settings") { _, _ ->
+                    recheckGpsOnResume = true
                     startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                 }
                 .create()
@@ -348,9 +367,14 @@ class OldTapToPayFragment : Fragment() {
                         StripeManager.instance.connectedReaderSn = ""
                         StripeManager.instance.connectedReaderLocId = ""
                         StripeManager.instance.tapToPay = false
+                        if (discoverAfterDisconnect) {
+                            discoverAfterDisconnect = false
+                            discoveryReaders()
+                        }
                     }
                 } else {
                     requireActivity().runOnUiThread {
+                        discoverAfterDisconnect = false
                     }
                 }
             }
@@ -413,7 +437,9 @@ class OldTapToPayFragment : Fragment() {
                 }
             }, 2000)
             Handler().postDelayed({
-                fragmentManager?.popBackStack()
+                if (isVisible) {
+                    fragmentManager?.popBackStack()
+                }
             }, 2500)
         }
     }
@@ -427,9 +453,9 @@ class OldTapToPayFragment : Fragment() {
                 // The serial is set to "-1" rather than cleared. It becomes empty only when the
                 // disconnect callback reports success.
                 StripeManager.instance.connectedReaderSn = "-1"
+                discoverAfterDisconnect = true
                 stripeTerminalManager.disconnectReader()
-                // Discovery starts at once, without waiting for the disconnect result.
-                discoveryReaders()
+                // Discovery starts once the disconnect callback reports success.
             }
             val cancel = getString(R.string.Cancel)
             negativeButton(cancel) {
