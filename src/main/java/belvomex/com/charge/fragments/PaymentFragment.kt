@@ -396,7 +396,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
                     args.putString("AMOUNT", amountStr)
                     args.putString("DESCRIPTION", binding.editDesc.text.toString())
                     args.putSerializable("CUSTOMER", customer as Serializable)
-                    args.putSerializable("PAYMENT_METHOD", paymentMethod as Serializable)
+                    args.putSerializable("PAYMENT_METHOD", paymentMethod as Serializable?)
                     args.putSerializable("PLAN", arguments?.getSerializable("PLAN"))
                     f.arguments = args
                     (activity as MainActivity).replaceFragment(true,f)
@@ -418,7 +418,10 @@ class PaymentFragment : Hilt_PaymentFragment() {
                     }
 
                     // cardParams is null while the widget holds no complete card.
-                    val cardParams = binding.cardInputWidget.cardParams ?: return@setOnClickListener
+                    val cardParams = binding.cardInputWidget.cardParams ?: run {
+                        showHideLoadingLayout(false)
+                        return@setOnClickListener
+                    }
                     StripeManager.getInstance().chargeCardNew(
                         cardParams,
                         amountStr.convertStringAmountToLongF(),
@@ -721,7 +724,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
     private fun bindNetworkManager() {
         // launchWhenResumed suspends collection while the fragment is not resumed. Status changes
         // during that time are applied once it resumes.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             networkManager.networkStatus.collect { status ->
                 isNetworkAvailable = status == NetworkStatus.Available
                 showNetworkAvailabilityAlert(isNetworkAvailable)
@@ -779,6 +782,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
 
         // The hint is refreshed whenever the currency code observable emits. The subscription is
         // disposed in onPause.
+        disposable?.dispose()
         disposable = StripeManager.getRxCurrencyCode().observable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -883,7 +887,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
                 args.putString("AMOUNT", amountStr)
                 args.putString("DESCRIPTION", binding.editDesc.text.toString())
                 args.putSerializable("CUSTOMER", customer as Serializable)
-                args.putSerializable("PAYMENT_METHOD", paymentMethod as Serializable)
+                args.putSerializable("PAYMENT_METHOD", paymentMethod as Serializable?)
                 args.putSerializable("PLAN", arguments?.getSerializable("PLAN"))
                 f.arguments = args
                 (activity as MainActivity).replaceFragment(true,f)
@@ -992,8 +996,8 @@ class PaymentFragment : Hilt_PaymentFragment() {
                 "payment_method" to "card_entry",
                 "reader" to "none",
                 "authorize_only" to authorizeOnly,
-                "error" to "none",
-                "success" to "true"
+                "error" to errorMessage,
+                "success" to "false"
             ))
         }
         else{
@@ -1002,16 +1006,16 @@ class PaymentFragment : Hilt_PaymentFragment() {
         }
 
         eventProperties.put("authorize_only", authorizeOnly)
-        eventProperties.put("success", true)
+        eventProperties.put("success", false)
         eventProperties.put("error", errorMessage)
         eventProperties.put("baseAmount", amountStr.convertStringAmountToLongF())
         PostHog.capture("Transaction", null, mapOf(
-            "payment_method" to "card_entry",
-            "reader" to "StripeManager.instance.connectedReaderSn",
+            "payment_method" to (if (isCardEntry) "card_entry" else "card_reader"),
+            "reader" to (if (isCardEntry) "none" else StripeManager.getInstance().getConnectedReaderSn()),
             "baseAmount" to amountStr.convertStringAmountToLongF(),
             "authorize_only" to authorizeOnly,
-            "error" to "none",
-            "success" to "true"
+            "error" to errorMessage,
+            "success" to "false"
         ))
 
         Amplitude.getInstance().logEvent("Transaction", eventProperties)
