@@ -398,8 +398,8 @@ class PreviousTransactionDetailFragment : Fragment() {
     }
 
     fun release(charge: Charge, captureAction: String){
-        Amplitude.getInstance().logEvent("transactions_show_send_receipt")
-        PostHog.capture("transactions_show_send_receipt")
+        Amplitude.getInstance().logEvent("transactions_show_release")
+        PostHog.capture("transactions_show_release")
 
         context?.alert(getString(R.string.are_you_sure),
             title = getString(R.string.release)
