@@ -69,6 +69,16 @@ class PreviousTransactionsFragment : Hilt_PreviousTransactionsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerPreviousTransactions.adapter = adapter
+
+        // Newest charges first
+        val chargesObserver = Observer<List<Charge>> {
+            // The list is shown newest first. For created values 100, 300 and 200 the order is
+            // 300, 200, 100. The adapter receives its own ArrayList copy of the sorted result.
+            adapter.setData(ArrayList(it.sortedByDescending { it.created }))
+        }
+
+        // The observer is set up once per view and tied to the view's lifecycle.
+        chargesViewModel.getAllCharges().observe(viewLifecycleOwner, chargesObserver)
     }
 
     override fun onResume() {
@@ -94,16 +104,7 @@ class PreviousTransactionsFragment : Hilt_PreviousTransactionsFragment() {
             }
         })
 
-        // Newest charges first
-        val chargesObserver = Observer<List<Charge>> {
-            // The list is shown newest first. For created values 100, 300 and 200 the order is
-            // 300, 200, 100. The adapter receives its own ArrayList copy of the sorted result.
-            adapter.setData(ArrayList(it.sortedByDescending { it.created }))
-        }
-
-        // The observer and the fetch are set up on every resume, and the observer is tied to this
-        // fragment's lifecycle.
-        chargesViewModel.getAllCharges().observe(this, chargesObserver)
+        // The fetch runs on every resume.
         getCharges()
         binding.swipeRefresh.setOnRefreshListener {
             getCharges()
@@ -157,6 +158,10 @@ class PreviousTransactionsFragment : Hilt_PreviousTransactionsFragment() {
                             }
                         }
                     }, {
+                        context?.let {
+                            Toast.makeText(it, getString(R.string.ErrorRefund), Toast.LENGTH_SHORT)
+                                .show()
+                        }
                     })
             }
             negativeButton(getString(R.string.no_cancel)) {
@@ -185,7 +190,9 @@ class PreviousTransactionsFragment : Hilt_PreviousTransactionsFragment() {
                     } else {
                         context?.let { Toast.makeText(it, getString(R.string.cannot_capture), Toast.LENGTH_SHORT).show() }
                     }
-                }, {})
+                }, {
+                    context?.let { Toast.makeText(it, getString(R.string.cannot_capture), Toast.LENGTH_SHORT).show() }
+                })
             }
             negativeButton(getString(R.string.no_cancel)) {
 
@@ -215,7 +222,9 @@ class PreviousTransactionsFragment : Hilt_PreviousTransactionsFragment() {
                     } else {
                         context?.let { Toast.makeText(it, getString(R.string.cannot_release), Toast.LENGTH_SHORT).show() }
                     }
-                }, {})
+                }, {
+                    context?.let { Toast.makeText(it, getString(R.string.cannot_release), Toast.LENGTH_SHORT).show() }
+                })
             }
             negativeButton(getString(R.string.no_cancel)) {
 
