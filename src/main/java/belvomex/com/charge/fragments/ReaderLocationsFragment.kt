@@ -133,7 +133,7 @@ class ReaderLocationsFragment : Fragment(), ReaderListener, TerminalListener {
         // runOnUiThread. A null list only hides the loader and shows neither the list nor the
         // empty state.
         StripeManager.instance.locations { locations ->
-            showHideLoadingLayout(false)
+            requireActivity().runOnUiThread { showHideLoadingLayout(false) }
             locations?.let {
                 if (locations.isEmpty()) {
                     requireActivity().runOnUiThread {
@@ -313,8 +313,7 @@ class ReaderLocationsFragment : Fragment(), ReaderListener, TerminalListener {
     }
 
     private fun testConnect(reader: Reader, location: Location) {
-        // Reader events go to the activity, not this fragment. MainActivity must implement
-        // ReaderListener, and the activity must still be alive; otherwise the cast throws.
+        // Reader events go to this fragment, which implements ReaderListener.
         val weakReference = WeakReference(getActivity() as MainActivity?)
         // A Bluetooth reader is registered to the location whose id is passed here.
         val config = ConnectionConfiguration.BluetoothConnectionConfiguration(location.id ?: "")
@@ -327,7 +326,7 @@ class ReaderLocationsFragment : Fragment(), ReaderListener, TerminalListener {
             .connectBluetoothReader(
                 reader,
                 config,
-                weakReference.get() as ReaderListener,
+                this@ReaderLocationsFragment,
                 object : ReaderCallback {
                     // The callback may run off the main thread, so UI work is posted with
                     // runOnUiThread.
@@ -427,9 +426,9 @@ class ReaderLocationsFragment : Fragment(), ReaderListener, TerminalListener {
                         // Payment method collected, now confirm the payment
                         terminal.confirmPaymentIntent(paymentIntentWithPaymentMethod, object : PaymentIntentCallback {
                             override fun onSuccess(finalPaymentIntent: PaymentIntent) {
-                                binding.cardReaderView.visibility = View.VISIBLE
-                                // The confirmed intent is then collected again and captured in
-                                // processPayment.
+                                requireActivity().runOnUiThread { binding.cardReaderView.visibility = View.VISIBLE }
+                                // The confirmed intent is then captured in processPayment,
+                                // unless only authorization was asked for.
                                 processPayment(finalPaymentIntent)
 
                             }
@@ -482,8 +481,12 @@ class ReaderLocationsFragment : Fragment(), ReaderListener, TerminalListener {
 
     fun processPayment(paymentIntent: PaymentIntent) {
         val terminal = Terminal.getInstance()
-        terminal.collectPaymentMethod(paymentIntent, object : PaymentIntentCallback {
+        object : PaymentIntentCallback {
             override fun onSuccess(finalPaymentIntent: PaymentIntent) {
+                if (authorizeOnly) {
+                    requireActivity().runOnUiThread { showHideLoadingLayout(false) }
+                    return
+                }
                 // Capture needs the intent id. Without it, no capture request is sent and an error
                 // toast is shown instead.
                 finalPaymentIntent.id?.let { paymentIntentId ->
@@ -507,7 +510,7 @@ class ReaderLocationsFragment : Fragment(), ReaderListener, TerminalListener {
                     showHideLoadingLayout(false)
                 }
             }
-        })
+        }.onSuccess(paymentIntent)
     }
 
     private fun cancelDiscoveryReader() {
