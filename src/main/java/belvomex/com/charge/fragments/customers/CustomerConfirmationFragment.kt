@@ -111,6 +111,7 @@ class CustomerConfirmationFragment : Fragment() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (binding.lottieLoading.visibility == View.VISIBLE) return super.onOptionsItemSelected(item)
         // Any selected menu item starts the charge. The overlay stays up until a success or error
         // path clears it.
         binding.lottieLoading.visibility = View.VISIBLE
@@ -123,7 +124,9 @@ class CustomerConfirmationFragment : Fragment() {
                 confirmInUI()
             }, {
                 binding.lottieLoading.visibility = View.GONE
+                binding.viewBackground.visibility = View.GONE
                 Log.d("DEBUG", "NOOOO $it")
+                context?.let { ctx -> Toast.makeText(ctx, "Error", Toast.LENGTH_SHORT).show() }
             })
         } else {
             amountStr?.run {
@@ -245,7 +248,7 @@ class CustomerConfirmationFragment : Fragment() {
                             } else {
                                 stopLoading()
                                 Toast.makeText(
-                                    requireActivity(),
+                                    binding.root.context,
                                     "Error",
                                     Toast.LENGTH_SHORT
                                 ).show()
@@ -253,7 +256,7 @@ class CustomerConfirmationFragment : Fragment() {
                         }, {
                             stopLoading()
                             Toast.makeText(
-                                requireActivity(),
+                                binding.root.context,
                                 "Error",
                                 Toast.LENGTH_SHORT
                             ).show()
@@ -266,7 +269,7 @@ class CustomerConfirmationFragment : Fragment() {
                             } else {
                                 stopLoading()
                                 Toast.makeText(
-                                    requireActivity(),
+                                    binding.root.context,
                                     "Error",
                                     Toast.LENGTH_SHORT
                                 ).show()
@@ -274,7 +277,7 @@ class CustomerConfirmationFragment : Fragment() {
                         }, {
                             stopLoading()
                             Toast.makeText(
-                                requireActivity(),
+                                binding.root.context,
                                 "Error",
                                 Toast.LENGTH_SHORT
                             ).show()
