@@ -45,6 +45,8 @@ class CustomersFragment : Fragment() {
     var plan: Plan? = null
     var amountStr: String? = ""
     private val handler = Handler(Looper.getMainLooper())
+    private var editTouchHelper: ItemTouchHelper? = null
+    private var deleteTouchHelper: ItemTouchHelper? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         actionBarTitle(getString(R.string.Customers))
@@ -88,11 +90,13 @@ class CustomersFragment : Fragment() {
         binding.searchViewCustomer.setOnQueryTextListener(object : android.widget.SearchView.OnQueryTextListener,
             SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String): Boolean {
-                // Searching only runs while the search view is expanded. This relies on adapter,
-                // recyclerCustomers and onCustomerClick having been assigned by an earlier setRecycler.
+                // Searching only runs while the search view is expanded. Results are dropped until
+                // an earlier setRecycler has assigned adapter, recyclerCustomers and onCustomerClick.
                 if (!binding.searchViewCustomer.isIconified) {
                     StripeManager.getInstance().searchCustomers(newText, success = { data: List<LocalCustomer> ->
                         Log.d("debugCharge", "customers : ${data.size}")
+
+                        if (!::onCustomerClick.isInitialized) return@searchCustomers
 
                         adapter.clear()
 
@@ -212,6 +216,8 @@ class CustomersFragment : Fragment() {
                     (activity as MainActivity).replaceFragment(true, fragment)
                 }
             })
+            editTouchHelper?.attachToRecyclerView(null)
+            editTouchHelper = itemTouchHelperUp
             itemTouchHelperUp.attachToRecyclerView(recyclerCustomers)
 
             val itemTouchHelperDown = ItemTouchHelper(object : SwipeToDeleteCallback(ctx) {
@@ -230,7 +236,8 @@ class CustomersFragment : Fragment() {
                         Amplitude.getInstance().logEvent("Delete Select Customer Pressed")
                         PostHog.capture("Delete Select Customer Pressed");
 
-                        adapter.removeAt(viewHolder.adapterPosition)
+                        val index = (0 until adapter.itemCount).firstOrNull { adapter.getAt(it).id == customerToDelete.id }
+                        if (index != null) adapter.removeAt(index)
 
                         if (adapter.itemCount > 0) {
                             // The visibility follows the remaining item count. Deleting the last
@@ -246,6 +253,9 @@ class CustomersFragment : Fragment() {
                     }, failure = {
                         if (!isFrag) return@deleteCustomer
 
+                        val index = (0 until adapter.itemCount).firstOrNull { adapter.getAt(it).id == customerToDelete.id }
+                        if (index != null) adapter.notifyItemChanged(index)
+
                         swipeRefreshLayout.post {
                             swipeRefreshLayout.isRefreshing = false
                         }
@@ -260,6 +270,8 @@ class CustomersFragment : Fragment() {
                     })
                 }
             })
+            deleteTouchHelper?.attachToRecyclerView(null)
+            deleteTouchHelper = itemTouchHelperDown
             itemTouchHelperDown.attachToRecyclerView(recyclerCustomers)
 
             swipeRefreshLayout.post {
