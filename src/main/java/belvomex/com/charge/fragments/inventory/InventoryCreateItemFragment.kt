@@ -25,6 +25,7 @@ import belvomex.com.charge.utils.fromCurrencyFormatToDouble
 import belvomex.com.charge.utils.removeNonAlphanumericCharactersToLong
 import belvomex.com.charge.utils.toMoneyFormat
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 import org.json.JSONObject
 
 class InventoryCreateItemFragment : Fragment() {
@@ -106,7 +107,9 @@ class InventoryCreateItemFragment : Fragment() {
                 )
             )
 
-            (activity as MainActivity).backToPreviousFragment()
+            uiThread {
+                (activity as? MainActivity)?.backToPreviousFragment()
+            }
         }
         return super.onOptionsItemSelected(item)
     }
