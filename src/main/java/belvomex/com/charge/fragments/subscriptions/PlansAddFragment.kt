@@ -136,9 +136,9 @@ class PlansAddFragment : Fragment() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        // This runs for any selected item. The fields are sent as typed, without the emptiness
-        // checks the dialog applies.
-        StripeManager.getInstance().addPlan(binding.editProductName.text.toString(),
+        // This runs for the submit action only. The fields are sent as typed, without the
+        // emptiness checks the dialog applies.
+        if (item.itemId == R.id.nav_action) StripeManager.getInstance().addPlan(binding.editProductName.text.toString(),
             PrefsModels.currencyCode, convertStringAmountToLong(binding.editAmount.text.toString()), frequencyFromSelectedIndex(binding.spinnerFrequency.selectedItemPosition)) {
             (activity as MainActivity).replaceFragment(true, PlansFragment())
         }
