@@ -87,11 +87,8 @@ class TaxesFeesFragment : Fragment(), TaxesFeesAdapter.OnItemClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // When the flag is set before the view exists, nothing is loaded here and the adapter
-        // stays uninitialized, so addDialog only logs.
-        if (!isFromPaymentScreen) {
-            setTaxesFeesList()
-        }
+        // The loader picks the payment-screen list itself when the flag is set.
+        setTaxesFeesList()
 
 
         binding.btnAddTaxesFees.setOnClickListener {
@@ -289,7 +286,7 @@ class TaxesFeesFragment : Fragment(), TaxesFeesAdapter.OnItemClickListener {
             //Removing the 0 value if it exists
             for (taxesfeesItem in arrayList) {
                 if (taxesfeesItem.type == 0) {
-                    arrayList.removeFirst()
+                    arrayList.remove(taxesfeesItem)
                     break
                 }
             }
@@ -302,14 +299,13 @@ class TaxesFeesFragment : Fragment(), TaxesFeesAdapter.OnItemClickListener {
                 this@TaxesFeesFragment
             )
 
-            if (arrayList.isEmpty()) {
-                binding.noContentContraintLayout.visibility = View.VISIBLE
-            } else {
-                binding.noContentContraintLayout.visibility = View.GONE
-            }
-
             // context is null once the fragment is detached; then the adapter is never attached.
             context?.runOnUiThread {
+                if (arrayList.isEmpty()) {
+                    binding.noContentContraintLayout.visibility = View.VISIBLE
+                } else {
+                    binding.noContentContraintLayout.visibility = View.GONE
+                }
                 setAdapter()
             }
         }
@@ -377,9 +373,12 @@ class TaxesFeesFragment : Fragment(), TaxesFeesAdapter.OnItemClickListener {
      * reordering. One analytics event is logged per item on every save.
      */
     private fun saveToDatabase() {
+        if (!::adapter.isInitialized) return
+        val itemsToSave = adapter.items.toList()
         doAsync {
+            synchronized(taxesFeesItemDao) {
             taxesFeesItemDao.deleteAll()
-            for ((index,taxesfeesItem) in adapter.items.withIndex()) {
+            for ((index,taxesfeesItem) in itemsToSave.withIndex()) {
                 val dbTaxes = TaxesFeesItem(
                     taxesfeesItem.name,
                     taxesfeesItem.type,
@@ -398,6 +397,7 @@ class TaxesFeesFragment : Fragment(), TaxesFeesAdapter.OnItemClickListener {
                     taxesfeesItem.amount
                 )
                 Amplitude.getInstance().logEvent("Tax Created", eventProperties)
+            }
             }
 
             onComplete {
