@@ -389,10 +389,12 @@ class ChargeFragment : Hilt_ChargeFragment() {
         /*
         Return currency change in real time
          */
+        disposable?.dispose()
         disposable = StripeManager.rxCurrencyCode.observable.observeOn(
             AndroidSchedulers.mainThread(),
         )
             .subscribe(ChargeFragmentShowCustomTipDialog(dialog))
+        dialog.setOnDismissListener { disposable?.dispose() }
         dialog.findViewById<ImageView>(R.id.btnDialogReset).setOnClickListener {
             dialog.findViewById<EditText>(R.id.editDialogAmount).text.clear()
         }
@@ -596,6 +598,11 @@ class ChargeFragment : Hilt_ChargeFragment() {
         clearAmountText()
     }
 
+    override fun onDestroyView() {
+        disposable?.dispose()
+        super.onDestroyView()
+    }
+
     private fun clearAmountText() {
     }
 
@@ -681,6 +688,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
             binding.totalTaxesTextView.text = "+0.00"
             binding.totalTipsTextView.text = "+0.00"
             currentTips = 0.0
+            currentTaxes = 0.0
             totalTax = ""
             return
         }
@@ -719,9 +727,10 @@ class ChargeFragment : Hilt_ChargeFragment() {
                 "Location services are required in order to initialize the Terminal.",
                 Toast.LENGTH_SHORT,
             ).show()
-            // The exception is rethrown after the toast, so a failed initialization is never
-            // swallowed here.
-            throw RuntimeException(
+            // The exception is logged after the toast, so a failed initialization is never
+            // silently swallowed here.
+            Log.e(
+                "ChargeFragment",
                 "Location services are required in order to initialize the Terminal.",
                 e,
             )
