@@ -61,11 +61,11 @@ class CustomerViewModel @Inject constructor(
     }
 
     /**
-     * Null or empty text leaves customerTextFilled as it was.
+     * Null or empty text clears customerTextFilled.
      */
     fun onTextChanged(customerName: CharSequence?) {
-        if (customerName.isNotNullOrEmpty()) {
-            customerTextFilled = true
+        customerTextFilled = customerName.isNotNullOrEmpty()
+        if (customerTextFilled) {
             checkValidCardAndName()
         }
     }
@@ -82,8 +82,11 @@ class CustomerViewModel @Inject constructor(
                     _isLoading.set(false)
                     setViewState(FailedAuthenticationCall)
                 } else if (result.isSuccess) {
-                    result.getOrNull()?.let { clientSecret ->
+                    val clientSecret = result.getOrNull()
+                    if (clientSecret != null) {
                         addCustomer(cardParams, customerId, clientSecret)
+                    } else {
+                        _isLoading.set(false)
                     }
                 }
             }
@@ -101,6 +104,7 @@ class CustomerViewModel @Inject constructor(
     }
 
     private fun onSuccessCustomerAdded(consumerParams: ConfirmSetupIntentParams?) {
+        _isLoading.set(false)
         consumerParams?.let {
             setViewState(AddingCustomerSuccess(it))
         } ?: setViewState(AddingCustomerFailed)
