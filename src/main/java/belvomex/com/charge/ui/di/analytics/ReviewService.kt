@@ -11,7 +11,6 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import belvomex.com.charge.ui.di.analytics.interfaces.IReviewService
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 
 class ReviewService @Inject constructor() : IReviewService {
 
@@ -29,7 +28,7 @@ class ReviewService @Inject constructor() : IReviewService {
     override suspend operator fun invoke(activity: Activity?, listener: (() -> Unit)?) {
         if (activity == null) return
         // first() reads only the current count and then stops collecting.
-        val rateUsages = runBlocking {
+        val rateUsages = run {
             AppUsagesFlow(activity.dataStore.data, this@ReviewService).first()
         }
         // With a minimum of 3, the third logUsage call makes the count 3 and the popup proceeds.
