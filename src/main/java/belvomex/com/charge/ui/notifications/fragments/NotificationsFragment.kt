@@ -65,7 +65,7 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
     private fun bindObservables() {
         // Collection pauses whenever the fragment is not resumed and picks up again on the next
         // resume.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.viewState.collect { event ->
                 handleViewState(event)
             }
@@ -116,6 +116,7 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
     }
 
     private fun handleEmptyNotifications() {
+        binding.notificationsRecycler.adapter = null
         binding.filterEditText.isEnabled = true
         binding.noNotificationsIcon.visibility = View.VISIBLE
         binding.noNotificationsText.visibility = View.VISIBLE
