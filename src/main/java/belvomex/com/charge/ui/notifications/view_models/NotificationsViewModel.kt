@@ -47,11 +47,11 @@ class NotificationsViewModel
                 // Loading is emitted before the fetch starts.
                 _viewState.emit(NotificationsViewState.Loading)
                 runCatching {
-                    fetchNotifications()
+                    fetchNotifications().getOrThrow()
                 }.onSuccess {
-                    // A Result that holds a failure still lands here and shows as an empty list.
-                    // Only an exception thrown by the call reaches onFailure.
-                    processNotificationsFetched(it.getOrNull())
+                    // A Result that holds a failure is unwrapped and thrown, so it reaches onFailure
+                    // together with any exception thrown by the call.
+                    processNotificationsFetched(it)
                 }.onFailure {
                     setViewState(NotificationsViewState.NotificationsFetchedFailed)
                 }
@@ -70,6 +70,7 @@ class NotificationsViewModel
             viewModelScope.launch {
                 if (filterText.isEmpty()) {
                     setViewState(NotificationsViewState.OnNotificationFetched(notifications))
+                    return@launch
                 }
                 val filtered =
                     notifications.filter {
