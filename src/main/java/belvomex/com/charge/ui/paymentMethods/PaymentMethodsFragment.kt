@@ -289,9 +289,16 @@ class PaymentMethodsFragment : Fragment() {
                     bundle.putString("UUID", invoice.uuid)
                     sendPaymentDialog.arguments = bundle
 
-                    (activity as MainActivity).replaceFragment(true, sendPaymentDialog)
+                    (activity as? MainActivity)?.replaceFragment(true, sendPaymentDialog)
                 },
                 {
+                    activity?.let {
+                        Toast.makeText(
+                            it,
+                            "Could not create the payment link. Please try again.",
+                            Toast.LENGTH_LONG
+                        ).show()
+                    }
                 })
     }
 }
