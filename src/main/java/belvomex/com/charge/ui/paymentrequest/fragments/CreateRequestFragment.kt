@@ -188,7 +188,7 @@ class CreateRequestFragment() : Fragment() {
                 val b =  Bundle()
                 b.putString("UUID",res.uuid)
                 sendPayReq.arguments = b
-                (activity as MainActivity).replaceFragment(true,sendPayReq)
+                (activity as? MainActivity)?.replaceFragment(true,sendPayReq)
             },
             errorCallback = {
                     message: String? ->
