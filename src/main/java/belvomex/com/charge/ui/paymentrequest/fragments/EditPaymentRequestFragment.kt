@@ -105,7 +105,6 @@ class EditPaymentRequestFragment : Fragment() {
     }
 
     private fun deleteInvoice() {
-        startLoading()
         invoice?.let {
             it.uuid?.let { uuid ->
                 startLoading()
@@ -115,8 +114,9 @@ class EditPaymentRequestFragment : Fragment() {
                         stopLoading()
                         // On success this screen leaves the back stack, returning to the previous
                         // one.
-                        parentFragmentManager.popBackStack()
+                        if (isAdded) parentFragmentManager.popBackStack()
                     }, {
+                        stopLoading()
                         // The failure callback can arrive after the fragment is detached, so the
                         // toast is skipped when there is no context.
                         context?.let { ctx ->
