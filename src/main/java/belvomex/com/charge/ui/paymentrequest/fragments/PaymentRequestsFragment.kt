@@ -51,7 +51,7 @@ class PaymentRequestsFragment : Hilt_PaymentRequestsFragment() {
             false
         )
         // Needed for LiveData bound in the layout to update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         return binding.root
@@ -99,6 +99,7 @@ class PaymentRequestsFragment : Hilt_PaymentRequestsFragment() {
         // On error the empty view replaces the list, whatever it showed before.
         binding.noInvoiceView.visibility = View.VISIBLE
         binding.recyclerPaymentRequest.visibility = View.GONE
+        binding.swiperefresh.isRefreshing = false
     }
 
     private fun handleFetchedInvoices(invoices: List<Invoice>?) {
