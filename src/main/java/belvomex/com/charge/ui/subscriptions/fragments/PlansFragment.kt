@@ -32,6 +32,7 @@ import belvomex.com.charge.utils.replaceFragment
 class PlansFragment : Hilt_PlansFragment() {
     lateinit var binding: FragmentPlansBinding
     private val viewModel: PlansViewModel by viewModels()
+    private var deletionHelper: ItemTouchHelper? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -92,11 +93,13 @@ class PlansFragment : Hilt_PlansFragment() {
 
         // The swipe handler gets the same list the adapter was built from, so removals change the
         // data this fragment holds.
+        deletionHelper?.attachToRecyclerView(null)
         val touchHelper = getDeletionHandler(
             requireContext(),
             plans as MutableList<Plan>
         )
         touchHelper.attachToRecyclerView(binding.recyclerPlans)
+        deletionHelper = touchHelper
     }
 
     @VisibleForTesting
