@@ -37,6 +37,7 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment() {
 
     internal lateinit var binding: FragmentSubscriptionsBinding
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
+    private var swipeTouchHelper: ItemTouchHelper? = null
     internal val viewModel: SubscriptionsViewModel by viewModels()
     var fragmentAlreadyLoaded = false
 
@@ -129,7 +130,8 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment() {
             })
 
             // A new swipe handler is attached on each fetch, bound to the list from that fetch.
-            getSwipeDeletionHandler(subscriptions).also { touchHelper -> touchHelper.attachToRecyclerView(this) }
+            swipeTouchHelper?.attachToRecyclerView(null)
+            swipeTouchHelper = getSwipeDeletionHandler(subscriptions).also { touchHelper -> touchHelper.attachToRecyclerView(this) }
         }
 
     }
