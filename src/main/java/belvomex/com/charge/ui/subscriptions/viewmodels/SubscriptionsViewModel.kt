@@ -40,6 +40,7 @@ class SubscriptionsViewModel @Inject constructor(
                 handleSubscriptionsFetched(result.getOrNull())
             } else {
                 setViewState(SubscriptionConnectionError)
+                isLoading.set(false)
             }
         }
     }
