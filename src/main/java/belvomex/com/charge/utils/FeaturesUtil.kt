@@ -12,14 +12,12 @@ class FeaturesUtil {
         fun getFeatures(activity: Activity) {
             StripeManager.getInstance().getFeatures(
                 {
-                    // Only a true flag is written; a false response leaves any stored value as it
-                    // is, and the failure callback does nothing.
-                    if (it.nfc_enabled) {
-                        val editor: SharedPreferences.Editor? =
-                            activity?.getSharedPreferences("nfc_enabled", Context.MODE_PRIVATE)?.edit()
-                        editor?.putBoolean("nfc_enabled", true)
-                        editor?.commit()
-                    }
+                    // The flag from the response is always written, so a false value replaces any
+                    // stored one, and the failure callback does nothing.
+                    val editor: SharedPreferences.Editor? =
+                        activity?.getSharedPreferences("nfc_enabled", Context.MODE_PRIVATE)?.edit()
+                    editor?.putBoolean("nfc_enabled", it.nfc_enabled)
+                    editor?.commit()
                 },
                 {
                 }
