@@ -91,7 +91,7 @@ fun convertStringAmountToLongF1(string: String): Long {
     // 0.
     amountToProcess = amountToProcess.replace(",", ".")
     return try {
-        (amountToProcess.toDoubleOrNull()?.times(100))?.toLong() ?: 0
+        (amountToProcess.toDoubleOrNull()?.times(100))?.roundToLong() ?: 0
     } catch (nfe: NumberFormatException) {
         0
     }
