@@ -1,5 +1,6 @@
 package belvomex.com.charge.utils
 
+import belvomex.com.charge.data.database.PrefsModels
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 
@@ -22,7 +23,10 @@ object VersionCheckerUtil {
         task.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 val minVersion = remoteConfig.getString(minimumVersionKey)
-                val req = compareVersions("unspecified", minVersion)
+                val context = PrefsModels.context
+                val currentVersion = context.packageManager
+                    .getPackageInfo(context.packageName, 0).versionName ?: ""
+                val req = compareVersions(currentVersion, minVersion)
                 // An equal version counts as compatible; only a lower current version reports
                 // false.
                 onResult(req >= 0)
