@@ -89,7 +89,7 @@ public final class TransactionProcessor {
 
     /**
      * The context is stored statically and reused by process. If init throws, the exception goes
-     * to a no-argument Throwable method named by decodeName, and construction still completes.
+     * to a no-argument Throwable method named by decodeName and is then rethrown.
      */
     private TransactionProcessor(Context context) {
         try {
@@ -109,6 +109,7 @@ public final class TransactionProcessor {
                     }
                     throw th;
                 }
+                throw e;
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
