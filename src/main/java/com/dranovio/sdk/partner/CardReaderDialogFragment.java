@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -80,6 +81,8 @@ public class CardReaderDialogFragment extends DialogFragment implements View.OnC
     private Map<String, Object> mCardInfo;
     private CardReaderListener mListener;
     private int mFlags = 0;
+    private final Handler mHandler = new Handler();
+    private SuccessRunnable mSuccessRunnable;
 
     private ConnectionListener mConnectionListener = new ConnectionListener() {
         @Override
@@ -208,6 +211,10 @@ public class CardReaderDialogFragment extends DialogFragment implements View.OnC
     public void onResume() {
         super.onResume();
 
+        if (mSuccessRunnable != null) {
+            mHandler.postDelayed(mSuccessRunnable, TWO_SEC_DELAY);
+        }
+
         // Listeners are added on resume and removed by deactivateReader on pause. With no adapter,
         // no reader events arrive and the flipper stays hidden.
         CardReader adapter = CardReader.getAdapter();
@@ -221,7 +228,20 @@ public class CardReaderDialogFragment extends DialogFragment implements View.OnC
     public void onPause() {
         super.onPause();
 
+        if (mSuccessRunnable != null) {
+            mHandler.removeCallbacks(mSuccessRunnable);
+        }
         deactivateReader();
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+
+        if (mSuccessRunnable != null) {
+            mHandler.removeCallbacks(mSuccessRunnable);
+            mSuccessRunnable = null;
+        }
     }
 
     /**
@@ -390,7 +410,8 @@ public class CardReaderDialogFragment extends DialogFragment implements View.OnC
             mSwipeAnimation.stop();
 
             // Show the 'Accepted' screen for 2sec and dismiss
-            new Handler().postDelayed(new SuccessRunnable(mCardInfo, mListener), TWO_SEC_DELAY);
+            mSuccessRunnable = new SuccessRunnable(mCardInfo, mListener);
+            mHandler.postDelayed(mSuccessRunnable, TWO_SEC_DELAY);
         }
     }
 
@@ -459,6 +480,7 @@ public class CardReaderDialogFragment extends DialogFragment implements View.OnC
 
         @Override
         public void run() {
+            CardReaderDialogFragment.this.mSuccessRunnable = null;
             if (mListener != null) {
                 mListener.onReadSuccess(mCardInfo);
             }
