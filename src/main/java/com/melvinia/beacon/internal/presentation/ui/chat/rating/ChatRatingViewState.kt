@@ -38,12 +38,12 @@ data class ChatRatingViewState(
         !(statusUpdate == ChatRatingStatus.RATING_SKIPPED || statusUpdate == ChatRatingStatus.RATING_SENT)
 
     /**
-     * Expanded only when the status asks for it and the character warning threshold is also
+     * Expanded when the status asks for it or the character warning threshold is
      * reached.
      */
     val isFeedbackExpanded: Boolean =
         (statusUpdate == ChatRatingStatus.ADDING_FEEDBACK_EXPANDED
-            && hasReachedFeedbackMaxCountWarningThreshold)
+            || hasReachedFeedbackMaxCountWarningThreshold)
 
     /**
      * Either a non-empty feedback text or a chosen rating is enough to submit.
