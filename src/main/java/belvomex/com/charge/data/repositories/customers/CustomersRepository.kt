@@ -40,7 +40,7 @@ class CustomersRepository @Inject constructor(
                 val gameBill = response.body()?.data ?: emptyList()
                 Result.success(gameBill)
             } else {
-                Result.failure(NetworkException(response.code(), response.message(), response.errorBody().toString()))
+                Result.failure(NetworkException(response.code(), response.message(), response.errorBody()?.string().orEmpty()))
             }
         }
 
@@ -66,7 +66,7 @@ class CustomersRepository @Inject constructor(
                     Result.success(intentClientSecret)
                 }
             } else {
-                Result.failure(NetworkException(response.code(), response.message(), response.errorBody().toString()))
+                Result.failure(NetworkException(response.code(), response.message(), response.errorBody()?.string().orEmpty()))
             }
         }
 

@@ -39,7 +39,7 @@ class InvoiceRepository @Inject constructor(
             } else {
                 val exceptionCode = response.code()
                 val exceptionMessage = response.message()
-                val errorMessage = response.errorBody().toString()
+                val errorMessage = response.errorBody()?.string().orEmpty()
                 Result.failure(NetworkException(exceptionCode, exceptionMessage, errorMessage))
             }
         }

@@ -80,7 +80,7 @@ class SubscriptionsRepository @Inject constructor(
 				val message = response.message()
 				val error = NetworkException(
 					errorCode = response.code(),
-					raw = "${response.errorBody()}",
+					raw = "${response.errorBody()?.string()}",
 					headerMessage = message
 				)
 				Result.failure(error)
