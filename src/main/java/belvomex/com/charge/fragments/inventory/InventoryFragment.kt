@@ -39,6 +39,8 @@ class InventoryFragment : Hilt_InventoryFragment() {
 
     lateinit var binding: FragmentInventoryBinding
     var itemsString: String = ""
+    private var deleteTouchHelper: ItemTouchHelper? = null
+    private var editTouchHelper: ItemTouchHelper? = null
 
     @Inject
     lateinit var analyticService: IAnalyticService
@@ -148,6 +150,10 @@ class InventoryFragment : Hilt_InventoryFragment() {
                     // Delete and edit swipes each get their own helper on the same list.
                     val itemTouchHelperDelete = ItemTouchHelper(swipeHandlerDelete)
                     val itemTouchHelperEdit = ItemTouchHelper(swipeHandlerEdit)
+                    deleteTouchHelper?.attachToRecyclerView(null)
+                    editTouchHelper?.attachToRecyclerView(null)
+                    deleteTouchHelper = itemTouchHelperDelete
+                    editTouchHelper = itemTouchHelperEdit
                     itemTouchHelperDelete.attachToRecyclerView(binding.recyclerInventory)
                     itemTouchHelperEdit.attachToRecyclerView(binding.recyclerInventory)
                 }
