@@ -297,6 +297,9 @@ class ChargeTest {
         edit.findViewById<View>(R.id.btnDialogDone).performClick()
         Device.waitUntil({ frame(); rowText(list, 1, R.id.textAmount) == "3.75" }, 5000)
 
+        // a chosen item that is deleted leaves the order
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.btnPlus).performClick()
+        assertEquals("1.00", text(main, R.id.textAmount))
         popupMenu(list.findViewHolderForAdapterPosition(2)!!.itemView, R.id.nav_delete)
         Device.waitUntil({ rows(main, R.id.recyclerInventory) == 2 }, 5000)
         Device.waitUntil({ storedItems(main) == listOf("Tea 250", "Cake 375") }, 5000)
@@ -309,6 +312,15 @@ class ChargeTest {
         cake.findViewById<View>(R.id.btnPlus).performClick()
         cake.findViewById<View>(R.id.btnPlus).performClick()
         cake.findViewById<View>(R.id.btnMinus).performClick()
+        assertEquals("8.75", text(main, R.id.textAmount))
+
+        // editing a row binds the list again, and each row goes on from its count
+        popupMenu(tea, R.id.nav_edit)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogDone).performClick()
+        Device.settle(500)
+        frame()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnPlus).performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnMinus).performClick()
         assertEquals("8.75", text(main, R.id.textAmount))
 
         shadowOf(main).clickMenuItem(R.id.nav_action)

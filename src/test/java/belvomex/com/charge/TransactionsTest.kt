@@ -241,6 +241,9 @@ class TransactionsTest {
         Device.waitUntil({ list.adapter!!.itemCount >= 10 && list.childCount > 0 }, 5000)
         val newest = merchant().payouts.last()
         assertTrue(rows(main, R.id.recyclerBalanceFragment).first().contains("$" + "%,.2f".format(newest.amount / 100.0)))
+        // the first page's payouts on their way count as in transit
+        val inTransit = merchant().payouts.filter { it.status == "in_transit" }.sumOf { it.amount }
+        Device.waitUntil({ text(main, R.id.inTransitValueTextView) == "$" + "%,.2f".format(inTransit / 100.0) }, 5000)
 
         // each scroll to the end loads the page after the last payout shown, up to all 25 of them
         while (list.adapter!!.itemCount < 25) {
