@@ -34,8 +34,7 @@ class CurrenciesRepository @Inject constructor(
 
             if (response.isSuccessful) {
                 // A successful response with no body gives an empty list, not a failure.
-                val gameBill = response.body() ?: emptyList()
-                Result.success(gameBill)
+                Result.success(response.body() ?: emptyList())
             } else {
                 Result.failure(NetworkException(response.code(), response.message(), response.errorBody()?.string().orEmpty()))
             }

@@ -37,8 +37,7 @@ class CustomersRepository @Inject constructor(
 
             if (response.isSuccessful) {
                 // A missing body or missing data gives an empty list, not a failure.
-                val gameBill = response.body()?.data ?: emptyList()
-                Result.success(gameBill)
+                Result.success(response.body()?.data ?: emptyList())
             } else {
                 Result.failure(NetworkException(response.code(), response.message(), response.errorBody()?.string().orEmpty()))
             }
