@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import belvomex.com.charge.MAX_TRANSACTION_AMOUNT
 import belvomex.com.charge.data.database.PrefsModels
 import belvomex.com.charge.data.repositories.network.api.dto.CurrencyResponse
 import belvomex.com.charge.domain.usecases.currencies.interfaces.IGetMinimumCurrency
@@ -79,7 +80,7 @@ class ChargeViewModel @Inject constructor(private val getMinimumCurrency: IGetMi
         val amountOnChange = amount.fromCurrencyFormatToDouble()
 
         // Amounts above 99999999.99 are dropped; the last accepted amount is re-emitted instead.
-        if (transactionAmount != amountOnChange && amountOnChange <= 99999999.99) {
+        if (transactionAmount != amountOnChange && amountOnChange <= MAX_TRANSACTION_AMOUNT) {
             transactionAmount = amountOnChange
         }
 
