@@ -38,7 +38,7 @@ class ChargeFirebaseMessagingService : FirebaseMessagingService() {
             // Only a message that carries a form URL sends the splash screen down the form path.
             if (!message.data["formUrl"].isNullOrEmpty()) {
                 intent.putExtra("surveyForm", 1)
-                StripeManager.getInstance().formUrl = (message.data["formUrl"] as String?) ?: ""
+                StripeManager.getInstance().formUrl = message.data["formUrl"] ?: ""
             }
             val notificationManager =
                 getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -70,7 +70,7 @@ class PaymentsRequestsAdapter(private val invoices: List<Invoice>, private val l
                             convertDoubleAmountToString((amount ?: 0.0) / 100)
 
                 // This local shadows invoice.amount inside the with block.
-                var amount = itemView.findViewById<TextView>(R.id.amountTextView).text.toString().toString()
+                var amount = itemView.findViewById<TextView>(R.id.amountTextView).text.toString()
 
                 // Only the exact status "PAID" gets the paid icon, the "+" prefix and green text.
                 // Any other or null status gets the unpaid icon.
@@ -78,7 +78,7 @@ class PaymentsRequestsAdapter(private val invoices: List<Invoice>, private val l
                     itemView.findViewById<ImageView>(R.id.statusPayImageView)
                         .setBackgroundResource(R.drawable.ic_paid)
 
-                    amount = "+" + itemView.findViewById<TextView>(R.id.amountTextView).text.toString().toString()
+                    amount = "+" + itemView.findViewById<TextView>(R.id.amountTextView).text.toString()
                     itemView.findViewById<TextView>(R.id.amountTextView).text = amount
                     itemView.findViewById<TextView>(R.id.amountTextView).setTextColor(ctx.resources.getColor(R.color.green))
                 } else {

@@ -253,7 +253,7 @@ class ConnectCardReaderFragment: Hilt_ConnectCardReaderFragment() {
             false
         )
         binding.let {
-            it.viewModel = viewModel as? ChargeViewModel
+            it.viewModel = viewModel
         }
         return binding.root
     }
@@ -518,7 +518,7 @@ class ConnectCardReaderFragment: Hilt_ConnectCardReaderFragment() {
         // after a fresh connect succeeds.
         if (Terminal.getInstance().connectionStatus == ConnectionStatus.CONNECTED) {
             PostHog.capture(
-                event = ("Terminal Reader Connected").toString(),
+                event = "Terminal Reader Connected",
                 properties = null
             )
 

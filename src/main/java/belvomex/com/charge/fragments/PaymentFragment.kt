@@ -79,7 +79,6 @@ import belvomex.com.charge.utils.replaceFragment
 import belvomex.com.charge.utils.network.NetworkManager
 import belvomex.com.charge.utils.network.NetworkStatus
 
-import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Currency
 import java.util.Date
@@ -395,8 +394,8 @@ class PaymentFragment : Hilt_PaymentFragment() {
                     val args = Bundle()
                     args.putString("AMOUNT", amountStr)
                     args.putString("DESCRIPTION", binding.editDesc.text.toString())
-                    args.putSerializable("CUSTOMER", customer as Serializable)
-                    args.putSerializable("PAYMENT_METHOD", paymentMethod as Serializable?)
+                    args.putSerializable("CUSTOMER", customer)
+                    args.putSerializable("PAYMENT_METHOD", paymentMethod)
                     args.putSerializable("PLAN", arguments?.getSerializable("PLAN"))
                     f.arguments = args
                     (activity as MainActivity).replaceFragment(true,f)
@@ -886,8 +885,8 @@ class PaymentFragment : Hilt_PaymentFragment() {
                 val args = Bundle()
                 args.putString("AMOUNT", amountStr)
                 args.putString("DESCRIPTION", binding.editDesc.text.toString())
-                args.putSerializable("CUSTOMER", customer as Serializable)
-                args.putSerializable("PAYMENT_METHOD", paymentMethod as Serializable?)
+                args.putSerializable("CUSTOMER", customer)
+                args.putSerializable("PAYMENT_METHOD", paymentMethod)
                 args.putSerializable("PLAN", arguments?.getSerializable("PLAN"))
                 f.arguments = args
                 (activity as MainActivity).replaceFragment(true,f)

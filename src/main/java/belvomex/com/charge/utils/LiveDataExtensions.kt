@@ -6,4 +6,4 @@ import androidx.lifecycle.MutableLiveData
 /**
  * Returns the same instance typed as read-only LiveData, not a copy.
  */
-fun <T> MutableLiveData<T>.asLiveData() = this as LiveData<T>
+fun <T> MutableLiveData<T>.asLiveData(): LiveData<T> = this
