@@ -37,10 +37,8 @@ class PlansAdapter(private val plans: List<Plan>,
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val transaction = plans[position]
-        holder.bindItems(transaction)
-
-        val r = holder
+        val plan = plans[position]
+        holder.bindItems(plan)
 
         // The blank first entry is the spinner's default, so the selection event fired when the
         // spinner is first laid out (position 0) does nothing. Only choosing "Add Customer" at
@@ -49,7 +47,7 @@ class PlansAdapter(private val plans: List<Plan>,
         val adapter = ArrayAdapter(holder.itemView.context, android.R.layout.simple_spinner_item, spinnerEntries)
 
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        val spinner: Spinner = r.itemView.findViewById(R.id.editPlanSpinner)
+        val spinner: Spinner = holder.itemView.findViewById(R.id.editPlanSpinner)
         spinner.adapter = adapter
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {

@@ -106,8 +106,8 @@ class PlansAddFragment : Fragment() {
         dialog.findViewById<Button>(R.id.btnDialogDone).setOnClickListener {
             // This is the text length, not the value. Only emptiness is tested, so "0" (length 1)
             // passes.
-            val amount = dialog.findViewById<EditText>(R.id.amountEditText).text.toString().length
-            if (amount == 0) {
+            val amountLength = dialog.findViewById<EditText>(R.id.amountEditText).text.toString().length
+            if (amountLength == 0) {
                 Toast.makeText(requireActivity(), "Enter an amount and try again", Toast.LENGTH_LONG).show()
             } else {
                 val planName = dialog.findViewById<EditText>(R.id.planNameEditText).text.toString()

@@ -127,7 +127,7 @@ class PlansFragment : Hilt_PlansFragment() {
                 val adapter = binding.recyclerPlans.adapter as PlansAdapter
                 // Read the plan before either list shrinks, while the adapter position still
                 // points at the swiped row.
-                val id = adapter.getAt(viewHolder.adapterPosition)
+                val plan = adapter.getAt(viewHolder.adapterPosition)
                 // The fragment's list and the adapter's list are both shortened, so the next
                 // swipe's position matches what is shown.
                 plans.removeAt(viewHolder.adapterPosition)
@@ -136,7 +136,7 @@ class PlansFragment : Hilt_PlansFragment() {
 
                 // The plans are fetched again whether or not the delete succeeded, so the list
                 // follows the server state and a failed delete brings the row back.
-                StripeManager.getInstance().deletePlans(id.id) {
+                StripeManager.getInstance().deletePlans(plan.id) {
                     if (!it) showErrorOnDeletePlan()
                     viewModel.getPlans()
                 }
@@ -160,10 +160,10 @@ class PlansFragment : Hilt_PlansFragment() {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
-        val actionBarAdd = menu.findItem(R.id.nav_action)
-        val actionBarPlans = menu.findItem(R.id.nav_action_add)
-        actionBarAdd.isVisible = false
-        actionBarPlans.isVisible = true
+        val item = menu.findItem(R.id.nav_action)
+        val addItem = menu.findItem(R.id.nav_action_add)
+        item.isVisible = false
+        addItem.isVisible = true
         super.onPrepareOptionsMenu(menu)
     }
 }
