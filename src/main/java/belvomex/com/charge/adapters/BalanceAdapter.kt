@@ -18,7 +18,7 @@ import belvomex.com.charge.utils.getCurrencyWithCode
  * clear() before a full reload.
  */
 class BalanceAdapter : RecyclerView.Adapter<BalanceAdapter.ViewHolder>() {
-    private val balanceResponse: MutableList<PayoutResponse> = arrayListOf()
+    private val payouts: MutableList<PayoutResponse> = arrayListOf()
     private lateinit var ctx: Context
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -31,16 +31,16 @@ class BalanceAdapter : RecyclerView.Adapter<BalanceAdapter.ViewHolder>() {
 
     //this method is binding the data on the list
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bindItems(balanceResponse[position])
+        holder.bindItems(payouts[position])
     }
 
     fun setData(newData: List<PayoutResponse>) {
-        balanceResponse.addAll(newData)
+        payouts.addAll(newData)
         notifyDataSetChanged()
     }
 
     fun clear() {
-        balanceResponse.clear()
+        payouts.clear()
         notifyDataSetChanged()
     }
 
@@ -49,12 +49,12 @@ class BalanceAdapter : RecyclerView.Adapter<BalanceAdapter.ViewHolder>() {
      * loaded.
      */
     fun getLastId(): String {
-        return balanceResponse.last().id
+        return payouts.last().id
     }
 
     //this method is giving the size of the list
     override fun getItemCount(): Int {
-        return balanceResponse.size
+        return payouts.size
     }
 
     //the class is holding the list view

@@ -20,14 +20,14 @@ class SelectCountryAdapter(
 ) : RecyclerView.Adapter<ViewHolder1>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder1 {
-        val inflater =
+        val binding =
             DataBindingUtil.inflate<ItemCountryBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.item_country,
                 parent,
                 false
             )
-        return ViewHolder1(inflater)
+        return ViewHolder1(binding)
     }
 
     override fun onBindViewHolder(holder: ViewHolder1, position: Int) {

@@ -20,14 +20,14 @@ class SelectCurrencyAdapter(
 ) : RecyclerView.Adapter<ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val inflater =
+        val binding =
             DataBindingUtil.inflate<ItemCurrencyBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.item_currency,
                 parent,
                 false
             )
-        return ViewHolder(inflater)
+        return ViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -20,14 +20,14 @@ class SelectStateAdapter(
 ) : RecyclerView.Adapter<ViewHolder2>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder2 {
-        val inflater =
+        val binding =
             DataBindingUtil.inflate<ItemStateBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.item_state,
                 parent,
                 false
             )
-        return ViewHolder2(inflater)
+        return ViewHolder2(binding)
     }
 
     override fun onBindViewHolder(holder: ViewHolder2, position: Int) {

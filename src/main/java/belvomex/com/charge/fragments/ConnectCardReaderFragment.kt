@@ -401,9 +401,9 @@ class ConnectCardReaderFragment: Hilt_ConnectCardReaderFragment() {
         // After 2000 ms ChargeFragment replaces the current screen. Then one pop is issued for
         // every back stack entry counted before the loop.
         Handler(Looper.getMainLooper()).postDelayed({
-            val paymentFragment = ChargeFragment()
+            val chargeFragment = ChargeFragment()
             val mainActivity = activity as MainActivity
-            mainActivity.replaceFragment(false, paymentFragment)
+            mainActivity.replaceFragment(false, chargeFragment)
 
             // Pop the back stack to remove all fragments in the stack
             val fragmentManager = requireActivity().supportFragmentManager
@@ -554,16 +554,16 @@ class ConnectCardReaderFragment: Hilt_ConnectCardReaderFragment() {
 
     /**
      * The intent is always created with manual capture, so money moves only when processPayment
-     * captures it through StripeManager. The local authorizeOnly above shadows the field and feeds
-     * only the log lines.
+     * captures it through StripeManager. The capture method chosen from authorizeOnly feeds only
+     * the log lines.
      */
     private fun makePayment(amount: Long) {
-        val authorizeOnly = if (authorizeOnly) {
+        val captureMethod = if (authorizeOnly) {
             CaptureMethod.Manual
         } else {
             CaptureMethod.Automatic
         }
-        Log.v("AUTHORIZEONLY", authorizeOnly.toString())
+        Log.v("AUTHORIZEONLY", captureMethod.toString())
         Log.v("AUTHORIZEONLY2", CaptureMethod.Manual.toString())
         val params = PaymentIntentParameters.Builder()
             .setAmount(amount)
@@ -787,8 +787,8 @@ class ConnectCardReaderFragment: Hilt_ConnectCardReaderFragment() {
         }
     }
 
-    private fun showAlert(title: String) {
-        requireContext().alert(title, "Disconnect Reader") {
+    private fun showAlert(message: String) {
+        requireContext().alert(message, "Disconnect Reader") {
             positiveButton(getString(R.string.Confirm), disconnectConfirmed(this@ConnectCardReaderFragment))
             negativeButton(getString(R.string.Cancel), disconnectCancelled)
         }.show()

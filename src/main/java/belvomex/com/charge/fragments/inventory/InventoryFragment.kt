@@ -162,16 +162,16 @@ class InventoryFragment : Hilt_InventoryFragment() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val navigateToPaymentsFragment = PaymentMethodsFragment()
+        val paymentMethodsFragment = PaymentMethodsFragment()
         val bundle = Bundle()
         // Sends the formatted text shown on screen, which stays "0" until the adapter reports a
         // change.
         bundle.putString("AMOUNT", binding.textAmount.text.toString())
         bundle.putString("ITEMS", itemsString)
-        navigateToPaymentsFragment.arguments = bundle
+        paymentMethodsFragment.arguments = bundle
         Amplitude.getInstance().logEvent("Next Button Pressed From Select Product")
         PostHog.capture("Next Button Pressed From Select Product")
-        (activity as MainActivity).replaceFragment(true, navigateToPaymentsFragment)
+        (activity as MainActivity).replaceFragment(true, paymentMethodsFragment)
 
         // Every menu item selection opens the payment screen before returning.
         return super.onOptionsItemSelected(item)

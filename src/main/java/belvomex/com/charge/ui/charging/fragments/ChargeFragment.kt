@@ -499,7 +499,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
         // The amount state takes the place of this one, so that coming back to this screen does
         // not open the payment methods again.
         viewModel.onAmountChanged(toMoneyFormat(transactionAmount))
-        navigateToPaymentFragment()
+        navigateToPaymentMethods()
     }
 
     private fun handleFailedMinimumTransactionAmount() {
@@ -544,8 +544,8 @@ class ChargeFragment : Hilt_ChargeFragment() {
         Navigate to PaymentFragment
         Pass along transaction amount, taxes and tips
          */
-    private fun navigateToPaymentFragment() {
-        val paymentFragment = PaymentMethodsFragment()
+    private fun navigateToPaymentMethods() {
+        val paymentMethodsFragment = PaymentMethodsFragment()
         val args = Bundle()
         args.putString(
             "AMOUNT",
@@ -562,7 +562,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
         args.putDouble("TOTAL_TAX_DOUBLE", taxes)
         args.putDouble("TOTAL_TIP_DOUBLE", currentTips)
 
-        paymentFragment.arguments = args
+        paymentMethodsFragment.arguments = args
         // Amplitude
         val props = JSONObject().apply {
             // The base amount is the total minus tax and tips. For example, a total of 23.00 with
@@ -587,7 +587,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
         // currentTaxes is cleared so the next tax screen does not subtract taxes from a charge
         // that has already been sent.
         currentTaxes = 0.0
-        replaceFragment(this, true, paymentFragment)
+        replaceFragment(this, true, paymentMethodsFragment)
     }
 
     override fun onPause() {
@@ -672,7 +672,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
 
     /**
      * Amounts below 0.50 lock the tax and tip entry points and clear their totals. totalTax is set
-     * to an empty string, which navigateToPaymentFragment reads as 0.0 tax.
+     * to an empty string, which navigateToPaymentMethods reads as 0.0 tax.
      */
     private fun disableEnableChargeButton(amount: String) {
         val doubleAmount = amount.convertStringAmountToDouble()
