@@ -314,9 +314,9 @@ class MainActivity : Hilt_MainActivity(), NavigationView.OnNavigationItemSelecte
         view?.let { container ->
             navContainer.addView(container)
 
-            val connectCardReaderButton =
+            val orderCardReaderButton =
                 container.findViewById<ConstraintLayout>(R.id.orderCardButton)
-            connectCardReaderButton.setOnClickListener {
+            orderCardReaderButton.setOnClickListener {
                 binding.drawerLayout.closeDrawer(Gravity.START)
                 WebViewFragment.title = getString(R.string.order_card_reader)
                 // These shared fields are set before the fragment is created and committed.
@@ -629,11 +629,11 @@ class MainActivity : Hilt_MainActivity(), NavigationView.OnNavigationItemSelecte
     private fun getCardInfo(): CardInfo? {
         try {
             val scra = m_scra ?: return null
-            val encryptedString = scra.getKSN()
+            val ksnHex = scra.getKSN()
             val encryptedTrack = scra.getTrack2()
 
             val ipek = Dukpt.toByteArray(System.getProperty("charge.dukpt.ipek") ?: "YOUR_DUKPT_KEY_HEX")
-            val ksn = Dukpt.toByteArray(encryptedString)
+            val ksn = Dukpt.toByteArray(ksnHex)
             val encryptedTrack2Data = Dukpt.toByteArray(encryptedTrack)
             val initialKey = Dukpt.computeKey(ipek, ksn)
             // A failed key derivation returns quietly, without the error dialog that the catch

@@ -71,17 +71,17 @@ class TaxesFeesAdapter(private val taxesFeesItems: ArrayList<TaxesFeesItem>, val
 
 
             // Amount before this item is applied: the base amount for the first row, else the total after the previous rows
-            var str = amount
+            var amountBeforeItem = amount
             if (adapterPosition == 0) {
-                str = amount
+                amountBeforeItem = amount
             } else {
                 val amountAfterPreviousTaxesAndFees = getAmountAfterTaxesAndFees(taxesFeesItems, amount, adapterPosition - 1, tipPercent, isTypeFlat)
-                str = amountAfterPreviousTaxesAndFees
+                amountBeforeItem = amountAfterPreviousTaxesAndFees
             }
             // A row's value is the total through this row minus the total before it. The values of
             // all rows therefore add up to the final total minus amount.
-            val sss = convertLongAmountToString(getAmountAfterTaxesAndFees(taxesFeesItems, amount, adapterPosition, tipPercent, isTypeFlat) - str)
-            itemView.findViewById<TextView>(R.id.textExample).text = currency.symbol + sss
+            val itemValueText = convertLongAmountToString(getAmountAfterTaxesAndFees(taxesFeesItems, amount, adapterPosition, tipPercent, isTypeFlat) - amountBeforeItem)
+            itemView.findViewById<TextView>(R.id.textExample).text = currency.symbol + itemValueText
 
             // Type codes match getTypeTF: 1 is a flat amount, 2 is a percent, 3 is compounded
             // (shown the same as a percent) and 0 is the tip row.

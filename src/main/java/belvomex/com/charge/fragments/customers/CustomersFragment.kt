@@ -199,8 +199,8 @@ class CustomersFragment : Fragment() {
             }
             adapter.setOnItemClickListener(onCustomerClick)
 
-            val itemTouchHelperUp = ItemTouchHelper(object : SwipeToEditCallback(ctx) {
-                override fun onSwiped(viewHolder: RecyclerView.ViewHolder, position: Int) {
+            val itemTouchHelperEdit = ItemTouchHelper(object : SwipeToEditCallback(ctx) {
+                override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                     // The adapter is read from the RecyclerView at swipe time, not captured when
                     // the helper was built.
                     val adapter = recyclerCustomers.adapter as CustomersAdapter
@@ -217,11 +217,11 @@ class CustomersFragment : Fragment() {
                 }
             })
             editTouchHelper?.attachToRecyclerView(null)
-            editTouchHelper = itemTouchHelperUp
-            itemTouchHelperUp.attachToRecyclerView(recyclerCustomers)
+            editTouchHelper = itemTouchHelperEdit
+            itemTouchHelperEdit.attachToRecyclerView(recyclerCustomers)
 
-            val itemTouchHelperDown = ItemTouchHelper(object : SwipeToDeleteCallback(ctx) {
-                override fun onSwiped(viewHolder: RecyclerView.ViewHolder, position: Int) {
+            val itemTouchHelperDelete = ItemTouchHelper(object : SwipeToDeleteCallback(ctx) {
+                override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                     // The customer is looked up before the isFrag check, using the holder's
                     // position at swipe time.
                     val customerToDelete = adapter.getAt(viewHolder.adapterPosition)
@@ -271,8 +271,8 @@ class CustomersFragment : Fragment() {
                 }
             })
             deleteTouchHelper?.attachToRecyclerView(null)
-            deleteTouchHelper = itemTouchHelperDown
-            itemTouchHelperDown.attachToRecyclerView(recyclerCustomers)
+            deleteTouchHelper = itemTouchHelperDelete
+            itemTouchHelperDelete.attachToRecyclerView(recyclerCustomers)
 
             swipeRefreshLayout.post {
                 swipeRefreshLayout.isRefreshing = false

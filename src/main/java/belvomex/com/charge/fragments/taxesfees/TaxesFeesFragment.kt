@@ -57,7 +57,7 @@ class TaxesFeesFragment : Fragment(), TaxesFeesAdapter.OnItemClickListener {
         getDatabase(requireContext()).taxesFeesItemDao()
     }
 
-    private var TYPE_TF: Int = 1
+    private var selectedType: Int = 1
     private lateinit var menuItem: MenuItem
     private lateinit var binding: FragmentTaxesFeesBinding
     var amount: Long = 10000
@@ -182,11 +182,11 @@ class TaxesFeesFragment : Fragment(), TaxesFeesAdapter.OnItemClickListener {
 
             btnDone.setOnClickListener {
 
-                // TYPE_TF is the last type picked in any dialog, because it is a field that
+                // selectedType is the last type picked in any dialog, because it is a field that
                 // persists across dialogs, so the item gets the currently checked type.
                 val singleTax = TaxesFeesItem(
                     name = dialog.findViewById<EditText>(R.id.editDialogName).text.toString(),
-                    type = TYPE_TF,
+                    type = selectedType,
                     amount = convertStringAmountToLong(dialog.findViewById<EditText>(R.id.editDialogAmount).text.toString())
                 )
                 // The item goes into the adapter before saving, because saveToDatabase rewrites
@@ -216,8 +216,8 @@ class TaxesFeesFragment : Fragment(), TaxesFeesAdapter.OnItemClickListener {
     }
 
     private fun clearBackgroundButtons(dialog: Dialog) {
-        val radioFiatButton = dialog.findViewById<Button>(R.id.radioChoiceFlatAmount)
-        radioFiatButton.background = ContextCompat.getDrawable(
+        val radioFlatButton = dialog.findViewById<Button>(R.id.radioChoiceFlatAmount)
+        radioFlatButton.background = ContextCompat.getDrawable(
             requireActivity(),
             R.drawable.border_16_px_selected_gray
         )
@@ -236,21 +236,21 @@ class TaxesFeesFragment : Fragment(), TaxesFeesAdapter.OnItemClickListener {
     }
 
     /**
-     * This sets TYPE_TF as well as returning the symbol: 1 flat, 2 percent, 3 compounded. When no
-     * button is checked (id -1), it returns "" and leaves TYPE_TF unchanged.
+     * This sets selectedType as well as returning the symbol: 1 flat, 2 percent, 3 compounded. When no
+     * button is checked (id -1), it returns "" and leaves selectedType unchanged.
      */
     private fun getSymbolToSet(checkedId: Int): String {
         return when (checkedId) {
             R.id.radioChoiceFlatAmount -> {
-                TYPE_TF = 1
+                selectedType = 1
                 java.util.Currency.getInstance(PrefsModels.currencyCode).symbol
             }
             R.id.radioChoicePercent -> {
-                TYPE_TF = 2
+                selectedType = 2
                 "%"
             }
             R.id.radioChoiceCompounded -> {
-                TYPE_TF = 3
+                selectedType = 3
                 "%"
             }
 

@@ -138,7 +138,7 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment() {
 
     private fun getSwipeDeletionHandler(subscriptions: MutableList<Subscription>): ItemTouchHelper {
         val swipeHandler = object : SwipeToDeleteCallback(requireContext()) {
-            override fun onSwiped(viewHolder: RecyclerView.ViewHolder, position: Int) {
+            override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 val adapter = binding.recyclerSubscriptions.adapter as SubscriptionsAdapter
                 // Read the item before either removal, because removing shifts every later
                 // position and the deleted item's id is still needed for the delete call.
