@@ -17,9 +17,9 @@ import belvomex.com.charge.databinding.ItemCountryBinding
 class SelectCountryAdapter(
     private val countries: List<CountryResponse>,
     private val listener: ((CountryResponse) -> Unit)?
-) : RecyclerView.Adapter<ViewHolder1>() {
+) : RecyclerView.Adapter<CountryViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder1 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountryViewHolder {
         val binding =
             DataBindingUtil.inflate<ItemCountryBinding>(
                 LayoutInflater.from(parent.context),
@@ -27,10 +27,10 @@ class SelectCountryAdapter(
                 parent,
                 false
             )
-        return ViewHolder1(binding)
+        return CountryViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: ViewHolder1, position: Int) {
+    override fun onBindViewHolder(holder: CountryViewHolder, position: Int) {
         holder.bindItems(countries[position], listener)
     }
 

@@ -17,9 +17,9 @@ import belvomex.com.charge.databinding.ItemCurrencyBinding
 class SelectCurrencyAdapter(
     private val currencies: List<CurrencyResponse>,
     private val listener: ((String) -> Unit)?
-) : RecyclerView.Adapter<ViewHolder>() {
+) : RecyclerView.Adapter<CurrencyViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CurrencyViewHolder {
         val binding =
             DataBindingUtil.inflate<ItemCurrencyBinding>(
                 LayoutInflater.from(parent.context),
@@ -27,10 +27,10 @@ class SelectCurrencyAdapter(
                 parent,
                 false
             )
-        return ViewHolder(binding)
+        return CurrencyViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: CurrencyViewHolder, position: Int) {
         holder.bindItems(currencies[position], listener)
     }
 

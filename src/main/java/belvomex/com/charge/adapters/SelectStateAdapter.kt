@@ -17,9 +17,9 @@ import belvomex.com.charge.databinding.ItemStateBinding
 class SelectStateAdapter(
     private val states: List<StateResponse>,
     private val listener: ((StateResponse) -> Unit)?
-) : RecyclerView.Adapter<ViewHolder2>() {
+) : RecyclerView.Adapter<StateViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StateViewHolder {
         val binding =
             DataBindingUtil.inflate<ItemStateBinding>(
                 LayoutInflater.from(parent.context),
@@ -27,10 +27,10 @@ class SelectStateAdapter(
                 parent,
                 false
             )
-        return ViewHolder2(binding)
+        return StateViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: ViewHolder2, position: Int) {
+    override fun onBindViewHolder(holder: StateViewHolder, position: Int) {
         holder.bindItems(states[position], listener)
     }
 

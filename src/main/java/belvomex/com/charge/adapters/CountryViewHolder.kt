@@ -10,11 +10,11 @@ import belvomex.com.charge.databinding.ItemCountryBinding
  * Row holder for a country; clicks hand the whole CountryResponse back, and a null listener
  * ignores them.
  */
-data class ViewHolder1(val binding: ItemCountryBinding) :
+data class CountryViewHolder(val binding: ItemCountryBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
-    private val blueColor = ResourcesCompat.getColor(binding.getRoot().getResources(), R.color.white, null);
-    private val blackColor = ResourcesCompat.getColor(binding.getRoot().getResources(), R.color.primary_text, null);
+    private val whiteColor = ResourcesCompat.getColor(binding.getRoot().getResources(), R.color.white, null);
+    private val primaryTextColor = ResourcesCompat.getColor(binding.getRoot().getResources(), R.color.primary_text, null);
 
     fun bindItems(item: CountryResponse, listener: ((info: CountryResponse) -> Unit)?) {
 

@@ -10,11 +10,11 @@ import belvomex.com.charge.databinding.ItemStateBinding
  * Row holder for a state; clicks hand the whole StateResponse back, and a null listener ignores
  * them.
  */
-data class ViewHolder2(val binding: ItemStateBinding) :
+data class StateViewHolder(val binding: ItemStateBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
-    private val blueColor = ResourcesCompat.getColor(binding.getRoot().getResources(), R.color.white, null);
-    private val blackColor = ResourcesCompat.getColor(binding.getRoot().getResources(), R.color.primary_text, null);
+    private val whiteColor = ResourcesCompat.getColor(binding.getRoot().getResources(), R.color.white, null);
+    private val primaryTextColor = ResourcesCompat.getColor(binding.getRoot().getResources(), R.color.primary_text, null);
 
     fun bindItems(item: StateResponse, listener: ((info: StateResponse) -> Unit)?) {
 

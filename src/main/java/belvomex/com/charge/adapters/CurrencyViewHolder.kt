@@ -11,11 +11,11 @@ import belvomex.com.charge.data.database.PrefsModels
 import belvomex.com.charge.data.repositories.network.api.dto.CurrencyResponse
 import belvomex.com.charge.databinding.ItemCurrencyBinding
 
-data class ViewHolder(val binding: ItemCurrencyBinding) :
+data class CurrencyViewHolder(val binding: ItemCurrencyBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
-    private val blueColor = ResourcesCompat.getColor(binding.getRoot().getResources(), R.color.white, null);
-    private val blackColor = ResourcesCompat.getColor(binding.getRoot().getResources(), R.color.primary_text, null);
+    private val whiteColor = ResourcesCompat.getColor(binding.getRoot().getResources(), R.color.white, null);
+    private val primaryTextColor = ResourcesCompat.getColor(binding.getRoot().getResources(), R.color.primary_text, null);
 
     fun bindItems(item: CurrencyResponse, listener: ((info: String) -> Unit)?) {
         // Flag image URL is built from the country code, e.g. countryCode "us" gives
