@@ -3,7 +3,7 @@ package belvomex.com.charge.ui.charging.fragments
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-private class ChargeFragmentActivityViewModels3(private val fragment: Fragment) :
+private class ChargeFragmentActivityViewModelFactoryProducer(private val fragment: Fragment) :
     () -> ViewModelProvider.Factory {
     /**
      * The activity's default factory creates the view models kept in its store.

@@ -3,7 +3,7 @@ package belvomex.com.charge.ui.charging.fragments
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-private class ChargeFragmentActivityViewModels1(private val fragment: Fragment) :
+private class ChargeFragmentActivityViewModelStoreProducer(private val fragment: Fragment) :
     () -> ViewModelStore {
     /**
      * Activity's store, so fragments of that activity share one view model instance.

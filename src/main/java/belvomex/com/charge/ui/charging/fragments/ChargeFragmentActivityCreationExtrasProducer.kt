@@ -3,7 +3,7 @@ package belvomex.com.charge.ui.charging.fragments
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
-private class ChargeFragmentActivityViewModels2(
+private class ChargeFragmentActivityCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val fragment: Fragment
 ) : () -> CreationExtras {
