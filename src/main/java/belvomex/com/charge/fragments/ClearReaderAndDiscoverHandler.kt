@@ -8,7 +8,7 @@ class ClearReaderAndDiscoverHandler(private val fragment: AddTapToPayLocationFra
     /**
      * Resets the stored reader serial and location id before discoveryReaders runs again.
      */
-    override fun invoke(p0: DialogInterface) {
+    override fun invoke(dialog: DialogInterface) {
         StripeManager.getInstance().connectedReaderSn = ""
         StripeManager.getInstance().connectedReaderLocId = ""
         fragment.discoveryReaders()

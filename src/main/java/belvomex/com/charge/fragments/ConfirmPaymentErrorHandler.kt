@@ -6,7 +6,7 @@ import belvomex.com.charge.R
 import belvomex.com.charge.data.repositories.network.api.dto.ConfirmPayment
 
 class ConfirmPaymentErrorHandler(val confirmPayment: ConfirmPayment, val paymentFragment: PaymentFragment): (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         // The branch depends on the captured confirm result, not on the thrown error, so a
         // successful result still confirms.
         if (confirmPayment.success) {

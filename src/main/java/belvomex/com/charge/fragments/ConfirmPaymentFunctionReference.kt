@@ -6,7 +6,7 @@ import belvomex.com.charge.data.repositories.network.api.dto.ConfirmPayment
  * Function-typed adapter that forwards the confirm result to the fragment's onConfirmPayment.
  */
 class ConfirmPaymentFunctionReference(val fragment: PaymentFragment): (ConfirmPayment) -> Unit {
-    override fun invoke(p1: ConfirmPayment) {
-        fragment.onConfirmPayment(p1)
+    override fun invoke(confirmPayment: ConfirmPayment) {
+        fragment.onConfirmPayment(confirmPayment)
     }
 }

@@ -6,6 +6,6 @@ import android.content.DialogInterface
  * Does nothing with the DialogInterface it receives. A single shared instance serves every caller.
  */
 object DismissAlertListener : (DialogInterface) -> Unit {
-    override fun invoke(p0: DialogInterface) {
+    override fun invoke(dialog: DialogInterface) {
     }
 }

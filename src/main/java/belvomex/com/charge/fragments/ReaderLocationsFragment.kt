@@ -41,7 +41,6 @@ import belvomex.com.charge.databinding.FragmentReaderLocationsBinding
 import belvomex.com.charge.utils.StripeTerminalManager
 import belvomex.com.charge.utils.actionBarTitle
 import belvomex.com.charge.utils.replaceFragment
-import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Currency
 import java.util.Date
@@ -243,7 +242,7 @@ class ReaderLocationsFragment : Fragment(), ReaderListener, TerminalListener {
                     // locationSelected.id.
                     locationSelected = location
                     positionSelected = position
-                    testConnect(this, location)
+                    connectReader(this, location)
                 }
             }
 
@@ -312,16 +311,13 @@ class ReaderLocationsFragment : Fragment(), ReaderListener, TerminalListener {
         }
     }
 
-    private fun testConnect(reader: Reader, location: Location) {
+    private fun connectReader(reader: Reader, location: Location) {
         // Reader events go to this fragment, which implements ReaderListener.
-        val weakReference = WeakReference(getActivity() as MainActivity?)
         // A Bluetooth reader is registered to the location whose id is passed here.
         val config = ConnectionConfiguration.BluetoothConnectionConfiguration(location.id ?: "")
         requireActivity().runOnUiThread {
             showHideLoadingLayout(true)
         }
-        val terminal: Terminal = Terminal.getInstance()
-
         Terminal.getInstance()
             .connectBluetoothReader(
                 reader,
@@ -480,7 +476,6 @@ class ReaderLocationsFragment : Fragment(), ReaderListener, TerminalListener {
     }
 
     fun processPayment(paymentIntent: PaymentIntent) {
-        val terminal = Terminal.getInstance()
         object : PaymentIntentCallback {
             override fun onSuccess(finalPaymentIntent: PaymentIntent) {
                 if (authorizeOnly) {
