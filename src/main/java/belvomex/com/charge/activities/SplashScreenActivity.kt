@@ -11,6 +11,7 @@ import com.orhanobut.hawk.Hawk
 import dagger.hilt.android.AndroidEntryPoint
 import belvomex.com.charge.R
 import belvomex.com.charge.data.database.PrefsModels
+import belvomex.com.charge.data.database.entities.TF_TIP
 import belvomex.com.charge.data.database.entities.TaxesFeesItem
 import belvomex.com.charge.data.database.room.getDatabase
 import belvomex.com.charge.data.database.room.dao.TaxesFeesItemDao
@@ -47,7 +48,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
             val taxesFeesItemDao: TaxesFeesItemDao = getDatabase(applicationContext).taxesFeesItemDao()
 
             if (taxesFeesItemDao.getAll().isEmpty())
-                taxesFeesItemDao.insert(TaxesFeesItem("Tips", 0, 0))
+                taxesFeesItemDao.insert(TaxesFeesItem("Tips", TF_TIP, 0))
         }
 
         // The form path needs all three Stripe values but, unlike the main path, not the email.

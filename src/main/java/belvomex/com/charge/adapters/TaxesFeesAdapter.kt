@@ -19,6 +19,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import belvomex.com.charge.R
 import belvomex.com.charge.data.database.PrefsModels
+import belvomex.com.charge.data.database.entities.TF_AMOUNT
+import belvomex.com.charge.data.database.entities.TF_COMPOUNDED
+import belvomex.com.charge.data.database.entities.TF_PERCENT
+import belvomex.com.charge.data.database.entities.TF_TIP
 import belvomex.com.charge.data.database.entities.TaxesFeesItem
 import belvomex.com.charge.data.database.room.dao.TaxesFeesItemDao
 import belvomex.com.charge.data.database.room.getDatabase
@@ -86,25 +90,25 @@ class TaxesFeesAdapter(private val taxesFeesItems: ArrayList<TaxesFeesItem>, val
             // Type codes match getTypeTF: 1 is a flat amount, 2 is a percent, 3 is compounded
             // (shown the same as a percent) and 0 is the tip row.
             when (item.type) {
-                1 -> {
+                TF_AMOUNT -> {
                     itemView.findViewById<ImageView>(R.id.btnPopMenu).visibility = View.VISIBLE
                     itemView.findViewById<ImageView>(R.id.imgItemIcon).setImageDrawable(ContextCompat.getDrawable(itemView.context, R.drawable.ic_currency_circle_gray))
                     itemView.findViewById<TextView>(R.id.textAmount).text = currency.symbol + convertLongAmountToString(item.amount)
                     itemView.findViewById<TextView>(R.id.detailTextView).text = "Flat Rate"
                 }
-                2 -> {
+                TF_PERCENT -> {
                     itemView.findViewById<ImageView>(R.id.btnPopMenu).visibility = View.VISIBLE
                     itemView.findViewById<ImageView>(R.id.imgItemIcon).setImageDrawable(ContextCompat.getDrawable(itemView.context, R.drawable.ic_percent_circle_gray))
                     itemView.findViewById<TextView>(R.id.textAmount).text = convertLongAmountToString(item.amount) + "%"
                     itemView.findViewById<TextView>(R.id.detailTextView).text = "Percent"
                 }
-                3 -> {
+                TF_COMPOUNDED -> {
                     itemView.findViewById<ImageView>(R.id.btnPopMenu).visibility = View.VISIBLE
                     itemView.findViewById<ImageView>(R.id.imgItemIcon).setImageDrawable(ContextCompat.getDrawable(itemView.context, R.drawable.ic_percent_circle_gray))
                     itemView.findViewById<TextView>(R.id.textAmount).text = convertLongAmountToString(item.amount) + "%"
                     itemView.findViewById<TextView>(R.id.detailTextView).text = "Percent"
                 }
-                0 -> {
+                TF_TIP -> {
                     // The tip row has no visible menu button, so it cannot be edited or deleted
                     // from its row.
                     itemView.findViewById<ImageView>(R.id.btnPopMenu).visibility = View.INVISIBLE
@@ -170,13 +174,13 @@ class TaxesFeesAdapter(private val taxesFeesItems: ArrayList<TaxesFeesItem>, val
         editDialogAmount.text = convertLongAmountToString(tf.amount)
         val radioGroupType = dialog.findViewById<RadioGroup>(R.id.radioGroupType)
         when (tf.type) {
-            2 -> {
+            TF_PERCENT -> {
                 radioGroupType.check(R.id.radioChoicePercent)
             }
-            1 -> {
+            TF_AMOUNT -> {
                 radioGroupType.check(R.id.radioChoiceFlatAmount)
             }
-            3 -> {
+            TF_COMPOUNDED -> {
                 radioGroupType.check(R.id.radioChoiceCompounded)
             }
         }
@@ -229,10 +233,10 @@ class TaxesFeesAdapter(private val taxesFeesItems: ArrayList<TaxesFeesItem>, val
      */
     private fun getTypeTF(checkedRadioButtonId: Int): Int {
         return when(checkedRadioButtonId) {
-            R.id.radioChoicePercent -> 2
-            R.id.radioChoiceFlatAmount -> 1
-            R.id.radioChoiceCompounded -> 3
-            else -> 1
+            R.id.radioChoicePercent -> TF_PERCENT
+            R.id.radioChoiceFlatAmount -> TF_AMOUNT
+            R.id.radioChoiceCompounded -> TF_COMPOUNDED
+            else -> TF_AMOUNT
         }
     }
 

@@ -5,6 +5,10 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import belvomex.com.charge.data.database.PrefsModels
+import belvomex.com.charge.data.database.entities.TF_AMOUNT
+import belvomex.com.charge.data.database.entities.TF_COMPOUNDED
+import belvomex.com.charge.data.database.entities.TF_PERCENT
+import belvomex.com.charge.data.database.entities.TF_TIP
 import belvomex.com.charge.data.database.entities.TaxesFeesItem
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
@@ -177,15 +181,15 @@ fun getAmountAfterTaxesAndFees(
         if (index <= stopToPosition) {
             // item types: 0 tip, 1 flat, 2 percent, 3 compound
             when (item.type) {
-                0 -> {
+                TF_TIP -> {
                     newAmount +=
                         if (isTypeFlat) tipPercent else getPercentAmountOf(
                             newAmount, tipPercent
                         )
                 }
-                1 -> newAmount += item.amount
-                2 -> newAmount += getPercentAmountOf(newAmount, item.amount)
-                3 -> newAmount += getCompoundedAmountOf(newAmount, item.amount)
+                TF_AMOUNT -> newAmount += item.amount
+                TF_PERCENT -> newAmount += getPercentAmountOf(newAmount, item.amount)
+                TF_COMPOUNDED -> newAmount += getCompoundedAmountOf(newAmount, item.amount)
             }
         }
     }
@@ -204,15 +208,15 @@ fun getTaxesAndFees(
     taxesFeesItems.forEach { item ->
         // item types: 0 tip, 1 flat, 2 percent, 3 compound
         when (item.type) {
-            0 -> {
+            TF_TIP -> {
                 newAmount +=
                     if (isTypeFlat) tipPercent else getPercentAmountOf(
                         newAmount, tipPercent
                     )
             }
-            1 -> newAmount += item.amount
-            2 -> newAmount += getPercentAmountOf(newAmount, item.amount)
-            3 -> newAmount += getCompoundedAmountOf(newAmount, item.amount)
+            TF_AMOUNT -> newAmount += item.amount
+            TF_PERCENT -> newAmount += getPercentAmountOf(newAmount, item.amount)
+            TF_COMPOUNDED -> newAmount += getCompoundedAmountOf(newAmount, item.amount)
         }
     }
     return newAmount

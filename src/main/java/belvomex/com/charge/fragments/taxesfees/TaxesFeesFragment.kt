@@ -29,6 +29,10 @@ import belvomex.com.charge.R
 import belvomex.com.charge.activities.MainActivity
 import belvomex.com.charge.adapters.TaxesFeesAdapter
 import belvomex.com.charge.data.database.PrefsModels
+import belvomex.com.charge.data.database.entities.TF_AMOUNT
+import belvomex.com.charge.data.database.entities.TF_COMPOUNDED
+import belvomex.com.charge.data.database.entities.TF_PERCENT
+import belvomex.com.charge.data.database.entities.TF_TIP
 import belvomex.com.charge.data.database.entities.TaxesFeesItem
 import belvomex.com.charge.data.database.room.getDatabase
 import belvomex.com.charge.databinding.FragmentTaxesFeesBinding
@@ -57,7 +61,7 @@ class TaxesFeesFragment : Fragment(), TaxesFeesAdapter.OnItemClickListener {
         getDatabase(requireContext()).taxesFeesItemDao()
     }
 
-    private var selectedType: Int = 1
+    private var selectedType: Int = TF_AMOUNT
     private lateinit var menuItem: MenuItem
     private lateinit var binding: FragmentTaxesFeesBinding
     var amount: Long = 10000
@@ -242,15 +246,15 @@ class TaxesFeesFragment : Fragment(), TaxesFeesAdapter.OnItemClickListener {
     private fun getSymbolToSet(checkedId: Int): String {
         return when (checkedId) {
             R.id.radioChoiceFlatAmount -> {
-                selectedType = 1
+                selectedType = TF_AMOUNT
                 java.util.Currency.getInstance(PrefsModels.currencyCode).symbol
             }
             R.id.radioChoicePercent -> {
-                selectedType = 2
+                selectedType = TF_PERCENT
                 "%"
             }
             R.id.radioChoiceCompounded -> {
-                selectedType = 3
+                selectedType = TF_COMPOUNDED
                 "%"
             }
 
@@ -285,7 +289,7 @@ class TaxesFeesFragment : Fragment(), TaxesFeesAdapter.OnItemClickListener {
 
             //Removing the 0 value if it exists
             for (taxesfeesItem in arrayList) {
-                if (taxesfeesItem.type == 0) {
+                if (taxesfeesItem.type == TF_TIP) {
                     arrayList.remove(taxesfeesItem)
                     break
                 }
