@@ -37,5 +37,5 @@ class AddLocationErrorTask(private val fragment: AddTapToPayLocationFragment, pr
     }
 }
 
-internal fun alertViewModel(fragment: AddTapToPayLocationFragment, message: String?): (DialogInterface) -> Unit =
+internal fun onAddLocationError(fragment: AddTapToPayLocationFragment, message: String?): (DialogInterface) -> Unit =
     { AddLocationErrorTask(fragment, message).run() }

@@ -47,5 +47,5 @@ class AddLocationSuccessTask(private val fragment: AddTapToPayLocationFragment) 
     }
 }
 
-internal fun addReadersAction2(fragment: AddTapToPayLocationFragment) =
+internal fun onLocationAdded(fragment: AddTapToPayLocationFragment) =
     AddLocationSuccessTask(fragment).run()

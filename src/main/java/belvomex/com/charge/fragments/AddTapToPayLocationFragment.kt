@@ -146,7 +146,7 @@ class AddTapToPayLocationFragment : Fragment() {
                     fragmentManager?.popBackStack()
                 }
             }
-        locationNfcLauncher =
+        nfcSettingsLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
                 if (isNFCEnabled()) {
                     initListeners()
@@ -261,7 +261,7 @@ class AddTapToPayLocationFragment : Fragment() {
     }
 
     private lateinit var locationSettingsLauncher: ActivityResultLauncher<Intent>
-    private lateinit var locationNfcLauncher: ActivityResultLauncher<Intent>
+    private lateinit var nfcSettingsLauncher: ActivityResultLauncher<Intent>
 
     private fun initListeners() {
         // NFC is checked before location, and each check returns early, so at most one settings
@@ -318,7 +318,7 @@ class AddTapToPayLocationFragment : Fragment() {
         builder?.setPositiveButton("Yes") { dialog, which ->
             dialog.dismiss()
             val intent = Intent(Settings.ACTION_NFC_SETTINGS)
-            locationNfcLauncher.launch(intent)
+            nfcSettingsLauncher.launch(intent)
         }
 
         builder?.setNegativeButton("No") { _, _ ->
@@ -410,7 +410,7 @@ class AddTapToPayLocationFragment : Fragment() {
                         }
                     }
 
-                    if (permissions[BLUETOOTH_SCAN] == false && Build.VERSION.SDK_INT >= 31) {
+                    if (permissions[BLUETOOTH_SCAN] == false && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         requireActivity().runOnUiThread {
                             requireActivity().alert(
                                 getString(belvomex.com.charge.R.string.bt_scan_denied_rationale),
@@ -800,7 +800,7 @@ class AddTapToPayLocationFragment : Fragment() {
                 { _ ->
 
                     requireActivity().runOnUiThread {
-                        addReadersAction2(this)
+                        onLocationAdded(this)
                     }
                 },
                 { msg ->
@@ -808,7 +808,7 @@ class AddTapToPayLocationFragment : Fragment() {
                         requireActivity().alert(msg, getString(belvomex.com.charge.R.string.create_request_failed)) {
                             positiveButton(
                                 getString(belvomex.com.charge.R.string.ok),
-                                alertViewModel(this@AddTapToPayLocationFragment, msg)
+                                onAddLocationError(this@AddTapToPayLocationFragment, msg)
                             )
                         }.show()
 

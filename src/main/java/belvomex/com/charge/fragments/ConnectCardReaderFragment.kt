@@ -92,7 +92,7 @@ class ConnectCardReaderFragment: Hilt_ConnectCardReaderFragment() {
     private var address: Address? = null
     private lateinit var locationSettingsLauncher: ActivityResultLauncher<Intent>
     private lateinit var bluetoothLauncher: ActivityResultLauncher<Intent>
-    internal var connectReaderAux = ""
+    internal var disconnectedReaderSn = ""
     internal var stripeTerminalManager = StripeTerminalManager()
 
     private var amount = ""

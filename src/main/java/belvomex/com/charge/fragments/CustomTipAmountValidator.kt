@@ -21,11 +21,6 @@ private class CustomTipAmountValidator(private val fragment: PaymentFragment): (
             }
             // With a minimum of 50, an amount of 49 disables the item and 50 enables it.
             fragment. menuItem?.isEnabled = amount >= currency.minimum.toLong()
-            val amountt =amountText.convertStringAmountToLong()
-            val currencyy = StripeManager.instance.currencies.first {
-                it.code == PrefsModels.currencyCode
-            }
-            fragment.menuItem?.isEnabled = (amountt >= currencyy.minimum.toLong())
         }
     }
 }

@@ -26,7 +26,7 @@ class DiscoveredReadersHandler(private val fragment: ConnectCardReaderFragment, 
 
         // "-1" marks a reader that was disconnected
         if (StripeManager.getInstance().connectedReaderSn == "-1") {
-            fragment.showAnimationReaderView("You've disconnect to ${fragment.connectReaderAux}", R.color.red)
+            fragment.showAnimationReaderView("You've disconnect to ${fragment.disconnectedReaderSn}", R.color.red)
             // Clearing both fields stops the disconnect message from showing again on the next
             // discovery.
             StripeManager.getInstance().connectedReaderSn = ""

@@ -1060,8 +1060,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
             analyticService.logEvent("did_pre_auth")
 
             // Authorization has no receipt screen, so the back stack is popped instead.
-            val fm = fragmentManager
-            fm?.popBackStack()
+            fragmentManager?.popBackStack()
             }
             else{
                 val eventProperties = JSONObject()

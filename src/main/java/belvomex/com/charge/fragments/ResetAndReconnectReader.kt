@@ -9,10 +9,10 @@ private class ResetAndReconnectReader(private val fragment: ConnectCardReaderFra
         //change variable in order reconect
         fragment.alreadyFound = false
         //save reader id
-        fragment.connectReaderAux = StripeManager.getInstance().connectedReaderSn
+        fragment.disconnectedReaderSn = StripeManager.getInstance().connectedReaderSn
         //disconnect form reader the apps
         StripeManager.getInstance().connectedReaderSn = "-1"
-        // Disconnect only after the previous serial is kept in connectReaderAux; onConnect() then
+        // Disconnect only after the previous serial is kept in disconnectedReaderSn; onConnect() then
         // starts a new connection.
         fragment.stripeTerminalManager.disconnectReader()
         fragment.onConnect()

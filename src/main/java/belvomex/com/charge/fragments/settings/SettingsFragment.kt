@@ -75,7 +75,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
         /** Receive here the selected country **/
         parentFragmentManager.setFragmentResultListener("requestKey", viewLifecycleOwner, { key, bundle ->
-            getCurrencies(bundle.getString("countryCode"), bundle.getString("currencyCode"))
+            showSelectedCurrency(bundle.getString("countryCode"), bundle.getString("currencyCode"))
         })
 
 
@@ -141,7 +141,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     }
 
-    private fun getCurrencies(countryCode: String?, currencyCode: String?) {
+    private fun showSelectedCurrency(countryCode: String?, currencyCode: String?) {
         // For countryCode "US" this loads API_URL_CHARGE + "flags/png/US.png", cropped with corner
         // radius 16.
         var currencyImageUrl = API_URL_CHARGE + "flags/png/" + (countryCode?: viewModel.currencyResponseSelected?.countryCode) + ".png"

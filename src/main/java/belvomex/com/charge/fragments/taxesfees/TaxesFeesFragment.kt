@@ -368,7 +368,6 @@ class TaxesFeesFragment : Fragment(), TaxesFeesAdapter.OnItemClickListener {
 
     private fun applyToPayment() {
         MainActivity.temporaryTaxesFeesItems = adapter.items
-        val fragmentManager = fragmentManager
         fragmentManager?.popBackStack()
     }
 

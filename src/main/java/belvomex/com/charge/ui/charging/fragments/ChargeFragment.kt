@@ -91,7 +91,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
     private var currentTips: Double = 0.0
     private var disposable: Disposable? = null
 
-    private var setFragmentResultListener = false //if listener is called or not
+    private var isReturningFromTaxesFees = false
     private val TIPREQUESTCODE = 1
 
     @Inject
@@ -148,7 +148,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
 
     private fun initView() {
         actionBarTitle(this, "Charge")
-        if (!setFragmentResultListener) {
+        if (!isReturningFromTaxesFees) {
             viewModel.initView()
         }
         binding.currencyTextView.text = viewModel.currencyCode
@@ -169,7 +169,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
             val tips = bundle.getDouble("currentTips")
             binding.totalTipsTextView.text = "+${convertDoubleAmountToString(tips)}"
             currentTips = tips
-            setFragmentResultListener = false
+            isReturningFromTaxesFees = false
         }
     }
 
@@ -240,7 +240,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
                 taxesFeesFragment.arguments = args
                 // This flag makes initView skip viewModel.initView() on return, so the entered
                 // amount survives the round trip. The result listener sets it back to false.
-                setFragmentResultListener = true
+                isReturningFromTaxesFees = true
                 Amplitude.getInstance().logEvent("Tax and Fee Button Pressed")
                 PostHog.capture("Tax and Fee Button Pressed")
                 replaceFragment(this, true, taxesFeesFragment)
