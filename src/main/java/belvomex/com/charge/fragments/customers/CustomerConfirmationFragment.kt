@@ -123,8 +123,7 @@ class CustomerConfirmationFragment : Fragment() {
                 Log.d("DEBUG", "YEEEEES")
                 confirmInUI()
             }, {
-                binding.lottieLoading.visibility = View.GONE
-                binding.viewBackground.visibility = View.GONE
+                stopLoading()
                 Log.d("DEBUG", "NOOOO $it")
                 context?.let { ctx -> Toast.makeText(ctx, "Error", Toast.LENGTH_SHORT).show() }
             })

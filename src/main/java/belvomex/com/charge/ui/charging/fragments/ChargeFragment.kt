@@ -541,7 +541,7 @@ class ChargeFragment : Hilt_ChargeFragment() {
     private fun nextButtonTapped() = viewModel.validateTransaction()
 
         /*
-        Navigate to PaymentFragment
+        Navigate to PaymentMethodsFragment
         Pass along transaction amount, taxes and tips
          */
     private fun navigateToPaymentMethods() {
