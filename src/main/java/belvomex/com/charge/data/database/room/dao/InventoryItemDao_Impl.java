@@ -90,8 +90,7 @@ public final class InventoryItemDao_Impl implements InventoryItemDao {
 
   @Override
   public List<InventoryItem> getAll() {
-    // There is no ORDER BY, so rows come back in whatever order SQLite returns them.
-    final String _sql = "SELECT * FROM inventoryitem";
+    final String _sql = "SELECT * FROM inventoryitem ORDER BY name ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -121,9 +121,7 @@ public final class TaxesFeesItemDao_Impl implements TaxesFeesItemDao {
 
   @Override
   public List<TaxesFeesItem> getAll() {
-    // There is no ORDER BY, so callers that need the items by position must sort the list
-    // themselves.
-    final String _sql = "SELECT * FROM taxesfeesitem";
+    final String _sql = "SELECT * FROM taxesfeesitem ORDER BY position ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
