@@ -13,6 +13,7 @@ import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -288,25 +289,27 @@ class ChargeTest {
         val list = main.findViewById<RecyclerView>(R.id.recyclerInventory)
         Device.waitUntil({ rows(main, R.id.recyclerInventory) == 3 }, 5000)
         frame()
-        assertEquals("2.50", rowText(list, 0, R.id.textAmount))
+        // the items are listed by name
+        assertEquals(listOf("Cake", "Juice", "Tea"), (0..2).map { rowText(list, it, R.id.textName) })
+        assertEquals("4.00", rowText(list, 0, R.id.textAmount))
 
-        popupMenu(list.findViewHolderForAdapterPosition(1)!!.itemView, R.id.nav_edit)
+        popupMenu(list.findViewHolderForAdapterPosition(0)!!.itemView, R.id.nav_edit)
         val edit = ShadowDialog.getLatestDialog()
         assertEquals("4.00", edit.findViewById<EditText>(R.id.editDialogAmount).text.toString())
         edit.findViewById<EditText>(R.id.editDialogAmount).setText("3.75")
         edit.findViewById<View>(R.id.btnDialogDone).performClick()
-        Device.waitUntil({ frame(); rowText(list, 1, R.id.textAmount) == "3.75" }, 5000)
+        Device.waitUntil({ frame(); rowText(list, 0, R.id.textAmount) == "3.75" }, 5000)
 
         // a chosen item that is deleted leaves the order
-        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.btnPlus).performClick()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnPlus).performClick()
         assertEquals("1.00", text(main, R.id.textAmount))
-        popupMenu(list.findViewHolderForAdapterPosition(2)!!.itemView, R.id.nav_delete)
+        popupMenu(list.findViewHolderForAdapterPosition(1)!!.itemView, R.id.nav_delete)
         Device.waitUntil({ rows(main, R.id.recyclerInventory) == 2 }, 5000)
-        Device.waitUntil({ storedItems(main) == listOf("Tea 250", "Cake 375") }, 5000)
+        Device.waitUntil({ storedItems(main) == listOf("Cake 375", "Tea 250") }, 5000)
         frame()
 
-        val tea = list.findViewHolderForAdapterPosition(0)!!.itemView
-        val cake = list.findViewHolderForAdapterPosition(1)!!.itemView
+        val cake = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val tea = list.findViewHolderForAdapterPosition(1)!!.itemView
         tea.findViewById<View>(R.id.btnPlus).performClick()
         tea.findViewById<View>(R.id.btnPlus).performClick()
         cake.findViewById<View>(R.id.btnPlus).performClick()
@@ -321,6 +324,20 @@ class ChargeTest {
         frame()
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnPlus).performClick()
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnMinus).performClick()
+        assertEquals("8.75", text(main, R.id.textAmount))
+
+        // resumed, the list loads afresh with nothing picked, and the total and names start over
+        val inventory = current(main) as InventoryFragment
+        val picked = list.adapter
+        main.supportFragmentManager.beginTransaction().setMaxLifecycle(inventory, Lifecycle.State.STARTED).commitNow()
+        main.supportFragmentManager.beginTransaction().setMaxLifecycle(inventory, Lifecycle.State.RESUMED).commitNow()
+        Device.waitUntil({ list.adapter !== picked }, 5000)
+        frame()
+        assertEquals("0", text(main, R.id.textAmount))
+        assertEquals("", inventory.itemsString)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnPlus).performClick()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnPlus).performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnPlus).performClick()
         assertEquals("8.75", text(main, R.id.textAmount))
 
         shadowOf(main).clickMenuItem(R.id.nav_action)

@@ -96,8 +96,11 @@ class InventoryFragment : Hilt_InventoryFragment() {
             // otherwise the results are dropped.
             context?.also { ctx ->
                 onComplete {
-                    // Copies the query result into a new list for the adapter.
+                    // Copies the query result into a new list for the adapter. The new adapter
+                    // starts with nothing picked, so the total and the picked names start over too.
                     val inventoryAdapter = InventoryAdapter(ArrayList(inventoryItems))
+                    itemsString = ""
+                    binding.textAmount.text = "0"
                     binding.recyclerInventory.adapter = inventoryAdapter
 
                     inventoryAdapter.setOnDataChangeListener(object : InventoryAdapter.OnDataChangeListener {
