@@ -193,6 +193,8 @@ class ReadersTest {
         assertEquals(listOf("Market stall", "5 Ocean Dr", "Miami", "FL", "33139", "US"), with(location) {
             listOf(displayName, address.line1, address.city, address.state, address.postalCode, address.country)
         })
+        // no second address line was typed, and none is stored
+        assertTrue(location.address.line2.isNullOrEmpty())
         assertEquals(DeviceType.COTS_DEVICE, Terminal.getInstance().connectedReader?.deviceType)
 
         open(main, R.id.nav_charge)

@@ -134,7 +134,7 @@ class AddLocationFragment : Hilt_AddLocationFragment() {
                 showHideLoadingLayout(true)
             }
 
-            var addressLine2 = binding.addressLine1EditText.text.toString()
+            var addressLine2 = ""
             if (binding.addressLine2EditText.text.toString() != "") {
                 addressLine2 = binding.addressLine2EditText.text.toString()
             }

@@ -793,7 +793,7 @@ class AddTapToPayLocationFragment : Fragment() {
                 binding.nameEditText.text.toString(),
                 countryCodeSelected,
                 binding.addressEditText.text.toString(),
-                binding.addressEditText.text.toString(),
+                "",
                 binding.cityEditText.text.toString(),
                 binding.stateEditText.text.toString(),
                 binding.postalCodeEditText.text.toString(),
