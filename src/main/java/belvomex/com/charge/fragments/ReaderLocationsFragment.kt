@@ -40,6 +40,7 @@ import belvomex.com.charge.data.repositories.network.api.dto.Location
 import belvomex.com.charge.databinding.FragmentReaderLocationsBinding
 import belvomex.com.charge.utils.StripeTerminalManager
 import belvomex.com.charge.utils.actionBarTitle
+import belvomex.com.charge.utils.convertStringAmountToLong
 import belvomex.com.charge.utils.replaceFragment
 import java.text.SimpleDateFormat
 import java.util.Currency
@@ -330,7 +331,7 @@ class ReaderLocationsFragment : Fragment(), ReaderListener, TerminalListener {
                         StripeManager.instance.connectedReaderSn = reader.serialNumber ?: ""
                         StripeManager.instance.connectedReaderLocId = locationSelected.id ?: ""
                         requireActivity().runOnUiThread {
-                            makePayment1(231)
+                            makePayment1(convertStringAmountToLong(amount))
                         }
                         requireActivity().runOnUiThread {
                             showAnimationReaderView("You've connected to ", R.color.green)
