@@ -222,6 +222,13 @@ class CustomersTest {
         tap(R.id.nav_action_add)
         Device.settle(300)
         assertTrue(current() is PlansAddFragment)
+        // a plan without a name is not sent
+        type(R.id.editAmount, "5")
+        tap(R.id.nav_action)
+        Device.settle(300)
+        assertEquals("Enter a Plan name and try again", ShadowToast.getTextOfLatestToast())
+        assertTrue(current() is PlansAddFragment)
+        assertEquals(1, merchant.plans.size)
         addPlan("Basic", "5", 1)
         Device.waitUntil({ rows(R.id.recyclerPlans).size == 2 }, 10000)
         assertEquals(listOf("Basic | $5.00 | /Week", "Gold | $9.99 | /Month"), rows(R.id.recyclerPlans))

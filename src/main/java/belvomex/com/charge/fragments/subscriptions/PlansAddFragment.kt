@@ -136,11 +136,16 @@ class PlansAddFragment : Fragment() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        // This runs for the submit action only. The fields are sent as typed, without the
-        // emptiness checks the dialog applies.
-        if (item.itemId == R.id.nav_action) StripeManager.getInstance().addPlan(binding.editProductName.text.toString(),
-            PrefsModels.currencyCode, convertStringAmountToLong(binding.editAmount.text.toString()), frequencyFromSelectedIndex(binding.spinnerFrequency.selectedItemPosition)) {
-            (activity as MainActivity).replaceFragment(true, PlansFragment())
+        // This runs for the submit action only, with the same emptiness checks the dialog applies.
+        if (item.itemId == R.id.nav_action) when {
+            binding.editAmount.text.isEmpty() ->
+                Toast.makeText(requireActivity(), "Enter an amount and try again", Toast.LENGTH_LONG).show()
+            binding.editProductName.text.isEmpty() ->
+                Toast.makeText(requireActivity(), "Enter a Plan name and try again", Toast.LENGTH_LONG).show()
+            else -> StripeManager.getInstance().addPlan(binding.editProductName.text.toString(),
+                PrefsModels.currencyCode, convertStringAmountToLong(binding.editAmount.text.toString()), frequencyFromSelectedIndex(binding.spinnerFrequency.selectedItemPosition)) {
+                (activity as MainActivity).replaceFragment(true, PlansFragment())
+            }
         }
         // The superclass result is returned, so the item is not reported as handled here.
         return super.onOptionsItemSelected(item)
