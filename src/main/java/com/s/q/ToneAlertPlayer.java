@@ -97,6 +97,17 @@ public final class ToneAlertPlayer implements AlertPlayer {
           .build();
 
       audioTrack.write(tone.samples, 0, tone.samples.length);
+      // The track is released once its last frame (two bytes each, 16-bit mono) has played.
+      audioTrack.setNotificationMarkerPosition(tone.samples.length / 2);
+      audioTrack.setPlaybackPositionUpdateListener(new AudioTrack.OnPlaybackPositionUpdateListener() {
+        @Override
+        public void onMarkerReached(AudioTrack track) {
+          track.release();
+        }
+
+        @Override
+        public void onPeriodicNotification(AudioTrack track) {}
+      });
       audioTrack.play();
     } catch (Throwable throwable) {
       throw sneakyThrow(throwable);
