@@ -101,14 +101,17 @@ class CardPaymentTest {
     fun keyedChargesOfTwoAmountsAreMadeAndShown() {
         Device.signIn(Device.startFromLauncher(), R.id.btnStripeCreate)
 
-        for ((digits, cents) in listOf("1005" to 1005L, "1999" to 1999L)) {
+        // the second charge adds a 10% tip: 19.99 + 1.99
+        for ((digits, tip, cents) in listOf(Triple("1005", R.id.btnTipNoTip, 1005L), Triple("1999", R.id.btnTip10p, 2198L))) {
             val main = Device.startFromLauncher() as MainActivity
             openCardEntry(main, digits)
+            tap(main, tip)
+            val shown = String.format("$%d.%02d", cents / 100, cents % 100)
+            assertEquals("Charge $shown", text(main, R.id.chargeButton))
             typeCard(main, "4242 4242 4242 4242")
             main.requireViewById<EditText>(R.id.editEmail).setText("payer@example.com")
             payAndWaitForResult(main)
 
-            val shown = String.format("$%d.%02d", cents / 100, cents % 100)
             assertEquals(shown, text(main, R.id.totalAmountTextView))
             assertEquals("4242", text(main, R.id.cardNumberTextView))
             assertEquals("payer@example.com", text(main, R.id.emailTextView))

@@ -3,6 +3,7 @@ package belvomex.com.charge.fragments
 import android.os.Bundle
 import com.stripe.stripeterminal.external.models.TerminalException
 import belvomex.com.charge.data.database.PrefsModels
+import belvomex.com.charge.utils.convertLongAmountToString
 import belvomex.com.charge.utils.replaceFragment
 import java.text.SimpleDateFormat
 import java.util.Currency
@@ -34,7 +35,7 @@ class MakePayment1SuccessFailureRunnable(val paymentFragment: PaymentFragment, v
         // currencyCode must be a valid ISO 4217 code, or Currency.getInstance throws.
         args.putString(
             "AMOUNT",
-            Currency.getInstance(PrefsModels.currencyCode).symbol + paymentFragment.amountStr
+            Currency.getInstance(PrefsModels.currencyCode).symbol + convertLongAmountToString(paymentFragment.totalAmount())
         )
         paymentFinishedFragment.arguments = args
         paymentFragment.replaceFragment(true, paymentFinishedFragment)

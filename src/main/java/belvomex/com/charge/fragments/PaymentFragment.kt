@@ -269,8 +269,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
         binding.btnTip10p.setOnClickListener {
             tipFlat = 0
             tipPercent = 10
-            // The tip is computed from the base amount and kept as a formatted string. Charges
-            // below still use amountStr.
+            // The tip is computed from the base amount and kept as a formatted string.
             tipAmount = convertLongAmountToString(amountStr.getPercentAmountOf(tipPercent.toInt()))
             setAmount()
             setThisButton(binding.btnTip10p)
@@ -343,7 +342,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
         }
 
         binding.paymentSwipeReader.setOnClickListener {
-            makePayment(amountStr.convertStringAmountToLong())
+            makePayment(totalAmount())
         }
 
         binding.chargeButton.setOnClickListener {
@@ -380,7 +379,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
                 )
 
                 isCardEntry = false
-                makePayment1(amountStr.convertStringAmountToLong())
+                makePayment1(totalAmount())
             }
             else {
 
@@ -392,7 +391,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
                     val f = CustomerConfirmationFragment()
                     customerMessage = true
                     val args = Bundle()
-                    args.putString("AMOUNT", amountStr)
+                    args.putString("AMOUNT", convertLongAmountToString(totalAmount()))
                     args.putString("DESCRIPTION", binding.editDesc.text.toString())
                     args.putSerializable("CUSTOMER", customer)
                     args.putSerializable("PAYMENT_METHOD", paymentMethod)
@@ -423,7 +422,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
                     }
                     StripeManager.getInstance().chargeCardNew(
                         cardParams,
-                        amountStr.convertStringAmountToLongF(),
+                        totalAmount(),
                         binding.editDesc.text.toString(),
                         binding.editEmail.text.toString().replace(" ", "").lowercase(),
                         PrefsModels.currencyCode,
@@ -812,14 +811,18 @@ class PaymentFragment : Hilt_PaymentFragment() {
         dialog.show()
     }
 
+    /** The amount charged: the amount received plus the chosen tip, in the smallest unit. */
+    internal fun totalAmount(): Long = amountStr.convertStringAmountToLong() + tipAmount.convertStringAmountToLong()
+
     /**
-     * Both texts are built from amountStr only. tipAmount, tipFlat and tipPercent are not read
-     * here.
+     * Shows the amount received, the chosen tip and their total, which the charge button names.
      */
     private fun setAmount(){
 
         binding.textAmount.text = convertLongAmountToString((amountStr.convertStringAmountToLong()))
-        binding.chargeButton.text = "${getString(R.string.Charge)} ${Currency.getInstance(PrefsModels.currencyCode).symbol}${convertLongAmountToString((amountStr.convertStringAmountToLong()))}"
+        binding.textAmountTip.text = convertLongAmountToString(tipAmount.convertStringAmountToLong())
+        binding.textAmountTotal.text = convertLongAmountToString(totalAmount())
+        binding.chargeButton.text = "${getString(R.string.Charge)} ${Currency.getInstance(PrefsModels.currencyCode).symbol}${convertLongAmountToString(totalAmount())}"
 
     }
 
@@ -874,7 +877,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
         if (binding.paymentSwipeReader.visibility == View.VISIBLE){
 
             isCardEntry = false
-            makePayment1(amountStr.convertStringAmountToLong())
+            makePayment1(totalAmount())
         }
         else {
 
@@ -883,7 +886,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
                 val f = CustomerConfirmationFragment()
 
                 val args = Bundle()
-                args.putString("AMOUNT", amountStr)
+                args.putString("AMOUNT", convertLongAmountToString(totalAmount()))
                 args.putString("DESCRIPTION", binding.editDesc.text.toString())
                 args.putSerializable("CUSTOMER", customer)
                 args.putSerializable("PAYMENT_METHOD", paymentMethod)
@@ -906,7 +909,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
                     if (cardParams != null) {
                         StripeManager.getInstance().chargeCardNew(
                             cardParams,
-                            amountStr.convertStringAmountToLongF(),
+                            totalAmount(),
                             binding.editDesc.text.toString(),
                             binding.editEmail.text.toString().replace(" ", "").lowercase(),
                             PrefsModels.currencyCode,
@@ -982,8 +985,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
         // 12-hour clock with an AM/PM marker, formatted in the device locale.
         args.putString("DATE", SimpleDateFormat("EEE, MMMM d, hh:mm a", Locale.getDefault()).format(date))
         args.putString("ERROR", errorMessage)
-        // The currency symbol is prepended to amountStr as received, without reformatting.
-        args.putString("AMOUNT", Currency.getInstance(PrefsModels.currencyCode).symbol + amountStr)
+        args.putString("AMOUNT", Currency.getInstance(PrefsModels.currencyCode).symbol + convertLongAmountToString(totalAmount()))
 
         f.arguments = args
 
@@ -1102,7 +1104,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
                 val args = Bundle()
                 args.putBoolean("IS_CARD_ENTRY", isCardEntry)
 
-                args.putString("AMOUNT", Currency.getInstance(PrefsModels.currencyCode).symbol + amountStr)
+                args.putString("AMOUNT", Currency.getInstance(PrefsModels.currencyCode).symbol + convertLongAmountToString(totalAmount()))
                 args.putString("EMAIL", binding.editEmail.text.toString().replace(" ", ""))
                 val cardParams = binding.cardInputWidget.cardParams
                 args.putString("CARD", cardParams?.last4)
